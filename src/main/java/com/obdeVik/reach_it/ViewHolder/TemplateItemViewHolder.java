@@ -1,0 +1,20 @@
+package com.obdeVik.reach_it.ViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdeVik.reach_it.R;
+
+public class TemplateItemViewHolder extends RecyclerView.ViewHolder {
+    public TextView tv_habit;
+    /**
+     * Display-only row showing one habit name. No click handling is attached.
+     */
+    public TemplateItemViewHolder(@NonNull View itemView) {
+        super(itemView);
+        tv_habit = itemView.findViewById(R.id.tv_item);
+    }
+}

@@ -1,0 +1,107 @@
+package com.obdeVik.reach_it.ui.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.obdeVik.reach_it.R;
+import com.obdeVik.reach_it.ui.goals.list.completed.CompletedGoalFragment;
+import com.obdeVik.reach_it.ui.habits.list.ActiveHabitsFragment;
+import com.obdeVik.reach_it.ui.habits.list.ArchivedHabitFragment;
+import com.obdeVik.reach_it.ui.tasks.all.AllTasksFragment;
+
+import java.util.Objects;
+
+/**
+ * An activity to be re-used to display item lists (goals, habits, tasks) inside the central
+ * FrameLayout.
+ */
+public class CompletedActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_completed);
+
+        Intent intent = getIntent();
+        // The "item_list" extra picks the list: 1 completed goals, 2 active habits, 3 active
+        // tasks, 4 archived habits. A missing extra reads as 1.
+        int completed_id = intent.getIntExtra("item_list", 1);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getToolbarTitle(completed_id));
+        setSupportActionBar(toolbar);
+        // The toolbar was just installed as the support action bar, so requireNonNull only throws
+        // if that step did not take effect.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+
+        setFragment(completed_id);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        // The Up arrow closes this screen and returns to whatever started it.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The ids must stay in step with setFragment. An unknown id gets the plain "Completed" title.
+     */
+    private String getToolbarTitle(int completed_id) {
+        switch (completed_id) {
+            case 1:
+                return getString(R.string.completed_goals);
+            case 2:
+                return getString(R.string.all_active_habits);
+            case 3:
+                return getString(R.string.all_active_tasks);
+            case 4:
+                return getString(R.string.archived_habits);
+            default:
+                return "Completed";
+        }
+    }
+
+    /**
+     * This runs on every onCreate, including recreation, so any fragment restored into
+     * completed_frame is replaced by a fresh instance.
+     */
+    private void setFragment(int completed_id) {
+        switch (completed_id) {
+            case 1:
+            // Unknown ids share case 1 and show completed goals.
+            default:
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.completed_frame, new CompletedGoalFragment())
+                        .commit();
+                break;
+            case 2:
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.completed_frame, new ActiveHabitsFragment())
+                        .commit();
+                break;
+            case 3:
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.completed_frame, new AllTasksFragment())
+                        .commit();
+                break;
+            case 4:
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.completed_frame, new ArchivedHabitFragment())
+                        .commit();
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.obdeVik.reach_it.ui.tasks.all
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each observer gets its own coroutine, because collect suspends and would block every observer
+ * after it.
+ */
+fun CoroutineScope.observeAllTasks(fragment: AllTasksFragment) {
+    launch { fragment.observeAllTasks1() }
+    launch { fragment.observeAllTasks2() }
+    launch { fragment.observeAllTasks3() }
+    launch { fragment.observeAllTasks4() }
+    launch { fragment.observeVisibility() }
+    launch { fragment.observeHintVisible() }
+    launch { fragment.observeUndoableCheck() }
+    launch { fragment.observeTaskDeleted() }
+}

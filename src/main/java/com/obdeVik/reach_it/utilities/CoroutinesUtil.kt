@@ -1,0 +1,9 @@
+package com.obdeVik.reach_it.utilities
+
+import kotlinx.coroutines.flow.SharingStarted
+
+private const val StopTimeoutMillis: Long = 5000
+/**
+ * Upstream stays active 5000 ms after the last subscriber leaves.
+ */
+val WhileUiSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)
