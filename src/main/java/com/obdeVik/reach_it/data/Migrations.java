@@ -377,6 +377,11 @@ public class Migrations {
             database.execSQL("ALTER TABLE habit_table ADD COLUMN periodDays INTEGER DEFAULT 1 NOT NULL");
             // Existing habits get periodDays 1 and periodUnit 0.
             database.execSQL("ALTER TABLE habit_table ADD COLUMN periodUnit INTEGER DEFAULT 0 NOT NULL");
+
+            // Version 10 keeps habit reminders in reminder_table; no earlier step creates it, so a
+            // database without one gets it here (an existing one is left as it is).
+            database.execSQL("CREATE TABLE IF NOT EXISTS `reminder_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `habitId` INTEGER NOT NULL, FOREIGN KEY(`habitId`) REFERENCES `habit_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+            database.execSQL("CREATE INDEX IF NOT EXISTS `index_reminder_table_habitId` ON `reminder_table` (`habitId`)");
         }
     };
 }

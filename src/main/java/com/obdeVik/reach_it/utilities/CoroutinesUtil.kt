@@ -6,4 +6,4 @@ private const val StopTimeoutMillis: Long = 5000
 /**
  * Upstream stays active 5000 ms after the last subscriber leaves.
  */
-val WhileUiSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)
+val whileUiSubscribed = SharingStarted.WhileSubscribed(StopTimeoutMillis)

@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.Flow
 interface HabitDao : CustomOrderDao{
 
     @Query("SELECT * FROM habits ORDER BY priority DESC")
-    fun getAllHabits(): LiveData<MutableList<Habit>>
+    fun getAllHabits(): LiveData<List<Habit>>
 
     @Query("SELECT * FROM habits WHERE archived = 1 ORDER BY id DESC")
-    fun getArchivedHabits(): LiveData<MutableList<Habit>>
+    fun getArchivedHabits(): LiveData<List<Habit>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(habit: Habit): Long
@@ -66,13 +66,13 @@ interface HabitDao : CustomOrderDao{
 
         // habit.name must be non-null here; the !! throws, and the transaction is rolled back.
         return SavedHabitModel(habitId,
-            name = habit.name!!,
+            habitName = habit.name!!,
             startDate = habit.startDate,
             habit.frequencyType,
-            customDays = habit.activeDays,
+            activeDays = habit.activeDays,
             interval = habit.interval,
             specificDays = habit.specificDays,
-            reminders = reminders)
+            updatedReminders = reminders)
     }
 
     @Query("SELECT * FROM habits WHERE id = :habitId")
@@ -101,7 +101,7 @@ interface HabitDao : CustomOrderDao{
     fun getActiveHabitWithDateStatuses(id: Int): HabitDateStatuses
 
     @Query("SELECT * FROM habits where archived=0")
-    fun getHabitDoneInfoList(): ListenableFuture<MutableList<HabitDoneInfo>>
+    fun getHabitDoneInfoList(): ListenableFuture<List<HabitDoneInfo>>
 
     @Query("SELECT id, priority FROM habits ORDER BY priority DESC")
     override suspend fun getAllItemsPriorities(): List<ItemPriority>
@@ -131,7 +131,7 @@ interface HabitDao : CustomOrderDao{
     @Query("SELECT habits.id, habits.name, habits.iconName, habits.colorName, " +
             "(SELECT COUNT(id) FROM habit_dates WHERE habit_dates.habitId = habits.id) as completedCount " +
             "FROM habits ORDER BY habits.name ASC")
-    fun getHabitsStatsInfo(): LiveData<MutableList<HabitStatsInfo>>
+    fun getHabitsStatsInfo(): LiveData<List<HabitStatsInfo>>
 
     @Query("SELECT * FROM habits WHERE archived = 0")
     fun getActiveHabitsWithDateStatusesStream(): Flow<List<HabitDateStatuses>>

@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.Flow
 interface TaskDao : CustomOrderDao {
 
     @Query("SELECT * FROM tasks WHERE isDone = 0")
-    fun getActiveTasks(): LiveData<MutableList<Task>>
+    fun getActiveTasks(): LiveData<List<Task>>
 
     @Query("SELECT * FROM tasks WHERE goalId = :goalId")
-    fun getTasksByGoalID(goalId: Int): LiveData<MutableList<Task>>
+    fun getTasksByGoalID(goalId: Int): LiveData<List<Task>>
 
     /**
      * Only tasks dated strictly after the given value that also have a reminder interval.

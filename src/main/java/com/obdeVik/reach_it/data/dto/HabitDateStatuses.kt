@@ -35,7 +35,7 @@ class HabitDateStatuses(
         val dayOfWeek = selectedDate.dayOfWeek.value
         // ISO values run Monday=1 to Sunday=7, so index 0 is Monday.
         return habit.frequencyType == HabitFreqType.DAILY
-                && habit.getActiveDays()[dayOfWeek - 1]
+                && habit.activeDays[dayOfWeek - 1]
     }
 
     private fun isTypeIntervalAndActive(

@@ -36,7 +36,8 @@ class GoalRepository internal constructor(app: Application) : CustomOrderReposit
         templateDao = db.templateDao()
     }
 
-    override fun getCustomOrderDao(): CustomOrderDao {
+    override val customOrderDao: CustomOrderDao
+        get() {
         return mGoalDao
     }
 
@@ -49,10 +50,10 @@ class GoalRepository internal constructor(app: Application) : CustomOrderReposit
     }
 
     fun getActiveGoals(): LiveData<List<Goal>> {
-        return mGoalDao.activeGoals
+        return mGoalDao.getActiveGoals()
     }
     fun getAllActiveCardGoalsStream(): Flow<List<GoalCard>> {
-        return mGoalDao.activeCardGoals
+        return mGoalDao.getActiveCardGoals()
     }
 
     suspend fun getLinkedGoalOptions(): List<LinkedGoalOption> {
@@ -60,7 +61,7 @@ class GoalRepository internal constructor(app: Application) : CustomOrderReposit
     }
 
     fun getCompletedCardGoals(): LiveData<List<GoalCard>> {
-        return mGoalDao.completedCardGoals
+        return mGoalDao.getCompletedCardGoals()
     }
 
     fun getActiveGoalsCount(): LiveData<Int> {
@@ -71,7 +72,7 @@ class GoalRepository internal constructor(app: Application) : CustomOrderReposit
         return mGoalDao.getGoalsProgress()
     }
 
-    fun insertGoalWithTasksAndLinkHabits(goal: Goal, tasks: List<Task>, habits: List<LinkedHabitOption>): ListenableFuture<List<Long>> {
+    fun insertGoalWithTasksAndLinkHabits(goal: Goal, tasks: List<Task>, habits: List<LinkedHabitOption>): ListenableFuture<List<Long>?> {
         // Stamped on the caller's thread and on the caller's own object, overwriting any
         // dateCreated it already held.
         goal.dateCreated = CustomDateFormat.dateToDbString(LocalDate.now())

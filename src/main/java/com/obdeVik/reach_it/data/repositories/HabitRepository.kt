@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 
 class HabitRepository : CustomOrderRepository {
 
-	override val customOrderDao: CustomOrderDao?
+	override val customOrderDao: CustomOrderDao
 		get() = habitDao
 
 	private lateinit var db: AppDatabase
@@ -227,7 +227,7 @@ class HabitRepository : CustomOrderRepository {
 			// If the habit does not exist, nothing changes and the reminders are not deleted
 			// either.
 			val habit = habitDao.getHabit(habitId) ?: return@withTransaction
-			habit.setArchived(true)
+			habit.isArchived = true
 			habitDao.update(habit)
 			reminderDao.deleteByIds(reminderIds)
 		}

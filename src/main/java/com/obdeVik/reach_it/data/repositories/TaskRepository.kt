@@ -9,6 +9,7 @@ import com.obdeVik.reach_it.data.dao.TaskDao
 import com.obdeVik.reach_it.data.dto.CompletionStats
 import com.obdeVik.reach_it.data.dto.TaskCard
 import com.obdeVik.reach_it.data.model.Task
+import com.obdeVik.reach_it.data.model.copy
 import com.obdeVik.reach_it.utilities.CustomDateFormat
 import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
@@ -17,12 +18,13 @@ class TaskRepository internal constructor(app: Application?) : CustomOrderReposi
 
     private val mTaskDao: TaskDao = AppDatabase.getInstance(app).taskDao()
 
-    override fun getCustomOrderDao(): CustomOrderDao {
+    override val customOrderDao: CustomOrderDao
+        get() {
         return mTaskDao
     }
 
     fun getActiveTasks(): LiveData<List<Task>> {
-        return mTaskDao.activeTasks
+        return mTaskDao.getActiveTasks()
     }
 
     /**
@@ -109,7 +111,7 @@ class TaskRepository internal constructor(app: Application?) : CustomOrderReposi
 
         // Update the task with the new check state and completion date
         val updatedTask = taskToUpdate.copy(
-            isChecked = updatedCheck,
+            check = updatedCheck,
             completedDate = completedDate,
 
             )

@@ -49,7 +49,7 @@ class GoalDetailsViewModel(application: Application, val goalId: Int) : AndroidV
     private val goalDetailsStream = goalRepository.getGoalDetailsStream(goalId)
     private val linkedTasksStream = taskRepository.getLinkedTasksStream(goalId)
     private val goalHabitLinkWithHabitDateStatusesListStream = goalHabitLinkRepository.getGoalHabitLinkWithHabitDateStatusesList(goalId)
-    private val linkedHabitCandidatesStream = habitRepository.getLinkedHabitCandidatesStream()
+    private val linkedHabitCandidatesStream = habitRepository.linkedHabitCandidatesStream
 
     // Stateflow that others composables can subscribe to, which starts listening from the goalDetailsStream
     // whatever value emitted, assign it to goalDetailsUiState and all composables will be collecting from it

@@ -51,7 +51,7 @@ class HabitDetailsViewModel(
      * The second flag is true both while the habit is missing and when it is archived.
      */
     val habitDetailsUiState: StateFlow<HabitDetailsUiState> = habitStream
-        .map { habit -> HabitDetailsUiState(habit, habit == null || habit.isArchived()) }
+        .map { habit -> HabitDetailsUiState(habit, habit == null || habit.isArchived) }
         .stateIn(
             scope = viewModelScope,
             started = whileUiSubscribed,

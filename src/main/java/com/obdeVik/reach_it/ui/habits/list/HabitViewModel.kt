@@ -17,7 +17,7 @@ class HabitViewModel(application: Application) : AndroidViewModel(application) {
      * each time.
      */
     val allHabits: LiveData<List<Habit>> get() = habitRepository.allHabits
-    val archivedHabits : LiveData<List<Habit>> get() = habitRepository.getArchivedHabits()
+    val archivedHabits : LiveData<List<Habit>> get() = habitRepository.archivedHabits
     val activeHabitsCount: LiveData<Int> get() = habitRepository.observableActiveHabitsCount
 
     /**
