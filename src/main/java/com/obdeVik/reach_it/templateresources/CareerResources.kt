@@ -31,7 +31,7 @@ object CareerResources {
             6,
             iconName =  context.resources.getResourceEntryName(R.drawable.ic_goal_phone),
             iconColor = ContextCompat.getColor(context, R.color.color8),
-            tips = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Start with the basics of Java or Kotlin, even if you're eager to jump straight into app development.\n" +
                     "Regularly reference the official Android documentation—it's comprehensive and up-to-date.\n" +
                     "Engage with the developer community through forums, GitHub, and social media to stay informed about best practices and emerging trends.\n" +
@@ -54,7 +54,7 @@ object CareerResources {
         // asList wraps the array in a fixed-size list: elements can be replaced, but adding or
         // removing habits throws UnsupportedOperationException. The first two habits leave the
         // frequency fields at TemplateHabit's defaults, and only the third sets an INTERVAL with
-        // freqInterval = 3.
+        // interval = 3.
         goal.habits = arrayOf(
             TemplateHabit(
                 "Code and improve my app",
@@ -79,8 +79,8 @@ object CareerResources {
                 "hour",
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_laptop),
                 iconColor = ContextCompat.getColor(context, R.color.color12),
-                freqType = HabitFreqType.INTERVAL,
-                freqInterval = 3
+                frequencyType = HabitFreqType.INTERVAL,
+                interval = 3
             )
         ).asList()
 
@@ -96,7 +96,7 @@ object CareerResources {
             12,
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_employee),
             iconColor = ContextCompat.getColor(context, R.color.color11),
-            tips = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Clearly define the role you're aiming for and understand the competencies and achievements that qualify you for it.\n" +
                     "Excel in your current role; going above and beyond your duties can make you a more compelling candidate for promotion.\n" +
                     "Communicate your ambitions and progress to your supervisor regularly to ensure alignment with the company’s goals and visibility.\n" +
@@ -115,7 +115,7 @@ object CareerResources {
             Task("Make a list of project you’ve completed and their impact on the business")
         )
         // Two habits here share ic_habit_briefcase and differ only by colour. The second and third
-        // set freqDays to single-element lists instead of changing freqType.
+        // set activeDaysIndices to single-element lists instead of changing frequencyType.
         goal.habits = arrayOf(
             // No duration target: only the habit itself is tracked
             TemplateHabit(
@@ -131,7 +131,7 @@ object CareerResources {
                 "hours",
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_brainstorm),
                 iconColor = ContextCompat.getColor(context, R.color.color13),
-                freqDays = listOf(5)
+                activeDaysIndices = listOf(5)
             ),
             TemplateHabit(
                 "Professional networking",
@@ -140,7 +140,7 @@ object CareerResources {
                 "minutes",
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_briefcase),
                 iconColor = ContextCompat.getColor(context, R.color.color12),
-                freqDays = listOf(6)
+                activeDaysIndices = listOf(6)
             )
         ).asList()
 
@@ -164,7 +164,7 @@ object CareerResources {
             "%",
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_graph),
             iconColor = ContextCompat.getColor(context, R.color.color3),
-            tips = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Focus on understanding your customer's needs and preferences to tailor your marketing efforts effectively.\n" +
                     "Leverage SEO to improve visibility in search engine results, driving more traffic to your site.\n" +
                     "Utilize email marketing to nurture leads and keep your brand top-of-mind with subscribers.\n" +
@@ -190,8 +190,8 @@ object CareerResources {
             Task("Analyze website user experience (UX) and implement improvements.")
         )
         // The third habit passes 0, like the first habit in template_2, so it carries no duration
-        // target. Its schedule is given as SPECIFIC_DAYS with freqValue as a string, rather than
-        // as a freqDays list.
+        // target. Its schedule is given as SPECIFIC_DAYS with specificDays as a string, rather than
+        // as a activeDaysIndices list.
         goal.habits = arrayOf(
             TemplateHabit(
                 "Social media engagement",
@@ -214,8 +214,8 @@ object CareerResources {
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_research),
                 iconColor = ContextCompat.getColor(context, R.color.color17),
-                freqType = HabitFreqType.SPECIFIC_DAYS,
-                freqValue = "1"
+                frequencyType = HabitFreqType.SPECIFIC_DAYS,
+                specificDays = "1"
             )
         ).asList()
 
@@ -225,13 +225,13 @@ object CareerResources {
     @JvmStatic
     fun template_4(context: Context): TemplateGoalUiState {
         // Like template_1 and template_2, this sets no GoalTargetType or target. Only the icon,
-        // colour and tips are named arguments.
+        // colour and notes are named arguments.
         val goal = TemplateGoalUiState(
             "Get an internships",
             3,
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_briefcase),
             iconColor = ContextCompat.getColor(context, R.color.color10),
-            tips = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Utilize your school's career services for resume reviews, mock interviews, and internship listings.\n" +
                     "Customize your resume and cover letter for each application to emphasize why you're a good fit for that specific role and company.\n" +
                     "Leverage LinkedIn and other professional networks to connect with industry professionals and seek informational interviews.\n" +
@@ -270,8 +270,8 @@ object CareerResources {
                 "minutes",
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_laptop),
                 iconColor = ContextCompat.getColor(context, R.color.color13),
-                freqType = HabitFreqType.INTERVAL,
-                freqInterval = 7
+                frequencyType = HabitFreqType.INTERVAL,
+                interval = 7
             )
         ).asList()
 
@@ -287,7 +287,7 @@ object CareerResources {
             6,
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_business),
             iconColor = ContextCompat.getColor(context, R.color.color6),
-            tips = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Clearly define your value proposition to stand out in the market.\n" +
                     "Focus on building a strong brand identity that resonates with your target audience.\n" +
                     "Be mindful of your budget and financial planning to avoid unnecessary expenses.\n" +
@@ -328,8 +328,8 @@ object CareerResources {
                 "activities",
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_brainstorm),
                 iconColor = ContextCompat.getColor(context, R.color.color15),
-                freqType = HabitFreqType.INTERVAL,
-                freqInterval = 7
+                frequencyType = HabitFreqType.INTERVAL,
+                interval = 7
             )
         ).asList()
 

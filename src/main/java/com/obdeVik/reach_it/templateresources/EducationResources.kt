@@ -24,15 +24,15 @@ object EducationResources {
      * reach the next call.
      */
     fun template_1(context: Context): TemplateGoalUiState {
-        // Each howTo tip line ends with "\n", and a blank line ("\n\n") separates the tips from
+        // Each notes tip line ends with "\n", and a blank line ("\n\n") separates the tips from
         // the closing paragraph. Edits should keep that layout so this text splits the same way as
         // in the other templates.
         return TemplateGoalUiState(
             name = "Improve study habits",
-            monthSpan = 2,
-            goalIcon = context.resources.getResourceEntryName(R.drawable.ic_goal_pencil_ruler),
-            goalColor = ContextCompat.getColor(context, R.color.color9),
-            howTo = "Tips for Achieving the Goal:\n" +
+            duration = 2,
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_pencil_ruler),
+            iconColor = ContextCompat.getColor(context, R.color.color9),
+            notes = "Tips for Achieving the Goal:\n" +
                 "Avoid multitasking during study sessions to enhance focus and retention.\n" +
                 "Use a variety of study methods (e.g., flashcards, mind maps, quizzes) to keep learning engaging.\n" +
                 "Adapt your study methods to suit the subject matter and your personal learning style.\n" +
@@ -52,39 +52,39 @@ object EducationResources {
                 Task(description = "Implement active learning techniques (e.g., summarizing information, teaching concepts to someone else)."),
                 Task(description = "Regularly review and self-test on material to reinforce learning.")
             )
-            // Habits with goalTargetType 1 carry a goalTargetValue and goalTargetUnit, here 2
-            // "hours". Habits with goalTargetType 0 carry neither and pass frequencyDays instead,
+            // Habits with type 1 carry a target and targetUnit, here 2
+            // "hours". Habits with type 0 carry neither and pass activeDaysIndices instead,
             // here the single entry 6.
             habits = listOf(
                 TemplateHabit(
                     name = "Dedicated study time",
-                    goalTargetValue = 2,
-                    goalTargetUnit = "hours",
-                    goalTargetType = 1,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
-                    habitColor = ContextCompat.getColor(context, R.color.color18)
+                    target = 2,
+                    targetUnit = "hours",
+                    type = 1,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
+                    iconColor = ContextCompat.getColor(context, R.color.color18)
                 ),
                 TemplateHabit(
                     name = "Plan study materials for next week",
-                    goalTargetType = 0,
-                    frequencyDays = listOf(6),
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_clock),
-                    habitColor = ContextCompat.getColor(context, R.color.color19)
+                    type = 0,
+                    activeDaysIndices = listOf(6),
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_clock),
+                    iconColor = ContextCompat.getColor(context, R.color.color19)
                 )
             )
         }
     }
 
     /**
-     * monthSpan is 6 here, against 2 for template_1.
+     * duration is 6 here, against 2 for template_1.
      */
     fun template_2(context: Context): TemplateGoalUiState {
         return TemplateGoalUiState(
             name = "Pass TOEFL test",
-            monthSpan = 6,
-            goalIcon = context.resources.getResourceEntryName(R.drawable.ic_goal_rocket),
-            goalColor = ContextCompat.getColor(context, R.color.color3),
-            howTo = "Tips for Achieving the Goal:\n" +
+            duration = 6,
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_rocket),
+            iconColor = ContextCompat.getColor(context, R.color.color3),
+            notes = "Tips for Achieving the Goal:\n" +
                 "Consistently practice all four skills: reading, writing, listening, and speaking. Each section requires a different strategy and set of skills.\n" +
                 "Make use of TOEFL-specific study materials to familiarize yourself with the test format and question types.\n" +
                 "Focus on time management during practice tests to ensure you can complete all sections within the allotted times.\n" +
@@ -105,23 +105,23 @@ object EducationResources {
                 Task(description = "Join a study group or find a study partner to practice speaking English and share study tips.")
             )
             // Same pattern as template_1: one timed type 1 habit and one type 0 habit on
-            // frequencyDays 6. The unit here is the singular "hour" to match the value 1, since
+            // activeDaysIndices 6. The unit here is the singular "hour" to match the value 1, since
             // the unit is free text.
             habits = listOf(
                 TemplateHabit(
                     name = "Practice speaking/writing/reading/listening",
-                    goalTargetValue = 1,
-                    goalTargetUnit = "hour",
-                    goalTargetType = 1,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_headphones),
-                    habitColor = ContextCompat.getColor(context, R.color.color14)
+                    target = 1,
+                    targetUnit = "hour",
+                    type = 1,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_headphones),
+                    iconColor = ContextCompat.getColor(context, R.color.color14)
                 ),
                 TemplateHabit(
                     name = "Take practice test",
-                    goalTargetType = 0,
-                    frequencyDays = listOf(6),
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_writing),
-                    habitColor = ContextCompat.getColor(context, R.color.color11)
+                    type = 0,
+                    activeDaysIndices = listOf(6),
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_writing),
+                    iconColor = ContextCompat.getColor(context, R.color.color11)
                 )
             )
         }
@@ -130,10 +130,10 @@ object EducationResources {
     fun template_3(context: Context): TemplateGoalUiState {
         return TemplateGoalUiState(
             name = "Get a 4.0 CGPA next semester",
-            monthSpan = 6,
-            goalIcon = context.resources.getResourceEntryName(R.drawable.ic_goal_score),
-            goalColor = ContextCompat.getColor(context, R.color.color1),
-            howTo = "Tips for Achieving the Goal:\n" +
+            duration = 6,
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_score),
+            iconColor = ContextCompat.getColor(context, R.color.color1),
+            notes = "Tips for Achieving the Goal:\n" +
                 "Stay organized with a planner or digital calendar to keep track of deadlines and exam dates.\n" +
                 "Avoid procrastination by breaking down larger projects into manageable tasks.\n" +
                 "Seek feedback on assignments or exams where possible to understand areas for improvement.\n" +
@@ -154,48 +154,48 @@ object EducationResources {
             )
             // Three habits instead of two. The two timed ones, 3 "hours" and 30 "minutes", add up
             // to 210 minutes of targets. The weekly review between them follows the same type 0
-            // plus frequencyDays 6 pattern as the other templates.
+            // plus activeDaysIndices 6 pattern as the other templates.
             habits = listOf(
                 TemplateHabit(
                     name = "Focused study session",
-                    goalTargetValue = 3,
-                    goalTargetUnit = "hours",
-                    goalTargetType = 1,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
-                    habitColor = ContextCompat.getColor(context, R.color.color11)
+                    target = 3,
+                    targetUnit = "hours",
+                    type = 1,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
+                    iconColor = ContextCompat.getColor(context, R.color.color11)
                 ),
                 TemplateHabit(
                     name = "Review what have been learned and plan next week",
-                    goalTargetType = 0,
-                    frequencyDays = listOf(6),
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_idea),
-                    habitColor = ContextCompat.getColor(context, R.color.color18)
+                    type = 0,
+                    activeDaysIndices = listOf(6),
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_idea),
+                    iconColor = ContextCompat.getColor(context, R.color.color18)
                 ),
                 TemplateHabit(
                     name = "Review class material",
-                    goalTargetValue = 30,
-                    goalTargetUnit = "minutes",
-                    goalTargetType = 1,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_research),
-                    habitColor = ContextCompat.getColor(context, R.color.color20)
+                    target = 30,
+                    targetUnit = "minutes",
+                    type = 1,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_research),
+                    iconColor = ContextCompat.getColor(context, R.color.color20)
                 )
             )
         }
     }
 
     /**
-     * Only this template sets goalTargetType, to GoalTargetType.LINK_TASK; the other three take
+     * Only this template sets targetType, to GoalTargetType.LINK_TASK; the other three take
      * whatever default TemplateGoalUiState gives. Its eleven tasks run in working order, from
      * choosing a research question through to submission.
      */
     fun template_4(context: Context): TemplateGoalUiState {
         return TemplateGoalUiState(
             name = "Publish an academic paper",
-            monthSpan = 6,
-            goalIcon = context.resources.getResourceEntryName(R.drawable.ic_goal_idea),
-            goalColor = ContextCompat.getColor(context, R.color.color15),
-            goalTargetType = GoalTargetType.LINK_TASK,
-            howTo = "Tips for Achieving the Goal:\n" +
+            duration = 6,
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_idea),
+            iconColor = ContextCompat.getColor(context, R.color.color15),
+            targetType = GoalTargetType.LINK_TASK,
+            notes = "Tips for Achieving the Goal:\n" +
                 "Set clear, achievable milestones for each phase of your research and writing process to maintain a consistent pace.\n" +
                 "Organize your notes and references meticulously to ease the writing process.\n" +
                 "Stay open to constructive criticism and use it to strengthen your paper.\n" +
@@ -217,25 +217,25 @@ object EducationResources {
                 Task(description = "Submit the paper to the chosen journal")
             )
             // "Peer collaboration" schedules itself through frequencyType =
-            // HabitFreqType.SPECIFIC_DAYS with frequencySpecific given as the string "1", while
-            // the weekly habits in the other templates pass frequencyDays instead. It passes no
-            // frequencyDays, so that list keeps its default here.
+            // HabitFreqType.SPECIFIC_DAYS with specificDays given as the string "1", while
+            // the weekly habits in the other templates pass activeDaysIndices instead. It passes no
+            // activeDaysIndices, so that list keeps its default here.
             habits = listOf(
                 TemplateHabit(
                     name = "Writing/researching",
-                    goalTargetValue = 2,
-                    goalTargetUnit = "hours",
-                    goalTargetType = 1,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_book),
-                    habitColor = ContextCompat.getColor(context, R.color.color17)
+                    target = 2,
+                    targetUnit = "hours",
+                    type = 1,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_book),
+                    iconColor = ContextCompat.getColor(context, R.color.color17)
                 ),
                 TemplateHabit(
                     name = "Peer collaboration",
-                    goalTargetType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_laptop),
-                    habitColor = ContextCompat.getColor(context, R.color.color13),
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_laptop),
+                    iconColor = ContextCompat.getColor(context, R.color.color13),
                     frequencyType = HabitFreqType.SPECIFIC_DAYS,
-                    frequencySpecific = "1"
+                    specificDays = "1"
                 )
             )
         }

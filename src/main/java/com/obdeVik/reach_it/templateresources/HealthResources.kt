@@ -33,7 +33,7 @@ object HealthResources {
 
         // Goal type and amount travel together in this file. SPECIFIC_TARGET goals pass an amount
         // and unit, as here with 5 "kg" and in template_4 with 10 "kg". The SYNC_HABIT and untyped
-        // goals pass 0 and null instead.
+        // goals pass 0 and an empty unit instead.
         val templateGoal = TemplateGoalUiState(
             name, 3, GoalTargetType.SPECIFIC_TARGET,
             5, "kg", iconName, iconColor, note
@@ -46,12 +46,12 @@ object HealthResources {
         templateGoal.tasks = tasks.toList()
 
         val ruleHabits: MutableList<TemplateHabit> = mutableListOf()
-        // The bare 0 is positional after the named habitName. Kotlin accepts this only while
-        // habitName stays at its own position in the TemplateHabit parameter list. If that
+        // The bare 0 is positional after the named name. Kotlin accepts this only while
+        // name stays at its own position in the TemplateHabit parameter list. If that
         // parameter is moved, every call in this file stops compiling.
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Weigh-in every morning",
+                name = "Weigh-in every morning",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_weigh),
                 iconColor = ContextCompat.getColor(
@@ -60,23 +60,23 @@ object HealthResources {
                 ),
             )
         )
-        // weekDays has five entries to match "5 times a week" in the name. Edit the name and the
+        // activeDaysIndices has five entries to match "5 times a week" in the name. Edit the name and the
         // list together, or they fall out of step.
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Exercise 5 times a week",
+                name = "Exercise 5 times a week",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_running),
                 iconColor = ContextCompat.getColor(
                     context,
                     R.color.color17
                 ),
-                weekDays = listOf(0, 1, 2, 3, 4)
+                activeDaysIndices = listOf(0, 1, 2, 3, 4)
             )
         )
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Track daily calories intake",
+                name = "Track daily calories intake",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_cutlery),
                 iconColor = ContextCompat.getColor(
@@ -107,7 +107,7 @@ object HealthResources {
 
         val templateGoal = TemplateGoalUiState(
             name, 1, GoalTargetType.SYNC_HABIT,
-            0, null, iconName, iconColor, note
+            0, "", iconName, iconColor, note
         )
 
         val tasks: MutableList<Task> = mutableListOf()
@@ -124,7 +124,7 @@ object HealthResources {
         val ruleHabits: MutableList<TemplateHabit> = mutableListOf()
         ruleHabits.add(
             TemplateHabit(
-                habitName = "No phone/laptop at least 30 minutes before bed",
+                name = "No phone/laptop at least 30 minutes before bed",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_no_screen),
                 iconColor = ContextCompat.getColor(
@@ -133,11 +133,11 @@ object HealthResources {
                 ),
             )
         )
-        // linkType and linkTimeTarget are set as a pair, and here 30 is counted against
+        // linkType and linkTarget are set as a pair, and here 30 is counted against
         // CONSECUTIVE_DAYS. Habits that pass neither field get no link.
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Screen time less than 2 hours",
+                name = "Screen time less than 2 hours",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_clock),
                 iconColor = ContextCompat.getColor(
@@ -145,7 +145,7 @@ object HealthResources {
                     R.color.color20
                 ),
                 linkType = HabitLinkType.CONSECUTIVE_DAYS,
-                linkTimeTarget = 30
+                linkTarget = 30
             )
         )
 
@@ -169,7 +169,7 @@ object HealthResources {
 
         val templateGoal = TemplateGoalUiState(
             name, 1, GoalTargetType.SYNC_HABIT,
-            0, null, iconName, iconColor, note
+            0, "", iconName, iconColor, note
         )
 
         val tasks: MutableList<Task> = mutableListOf()
@@ -182,35 +182,35 @@ object HealthResources {
         templateGoal.tasks = tasks.toList()
 
         val ruleHabits: MutableList<TemplateHabit> = mutableListOf()
-        // The second argument is 1 for every habit that sets valueTarget and unit: 2 "times" here,
+        // The second argument is 1 for every habit that sets target and unit: 2 "times" here,
         // 8 "glasses" next, and 15 "minutes" in template_6. It is 0 for the habits that set
         // neither, so change the argument and those fields together.
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Do skin care routine 2 times a day",
+                name = "Do skin care routine 2 times a day",
                 1,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_skin_care),
                 iconColor = ContextCompat.getColor(
                     context,
                     R.color.color13
                 ),
-                valueTarget = 2,
-                unit = "times"
+                target = 2,
+                targetUnit = "times"
             )
         )
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Drink at least 8 glasses of water",
+                name = "Drink at least 8 glasses of water",
                 1,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_mask),
                 iconColor = ContextCompat.getColor(
                     context,
                     R.color.color17
                 ),
-                valueTarget = 8,
-                unit = "glasses",
+                target = 8,
+                targetUnit = "glasses",
                 linkType = HabitLinkType.CONSECUTIVE_DAYS,
-                linkTimeTarget = 30
+                linkTarget = 30
             )
         )
 
@@ -244,7 +244,7 @@ object HealthResources {
         val ruleHabits: MutableList<TemplateHabit> = mutableListOf()
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Eat 500 more calories than usual",
+                name = "Eat 500 more calories than usual",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_cutlery),
                 iconColor = ContextCompat.getColor(
@@ -257,19 +257,19 @@ object HealthResources {
         // name.
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Exercise 3 times a week",
+                name = "Exercise 3 times a week",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_dumbbell),
                 iconColor = ContextCompat.getColor(
                     context,
                     R.color.color15
                 ),
-                weekDays = listOf(0, 2, 4)
+                activeDaysIndices = listOf(0, 2, 4)
             )
         )
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Sleep 7-8 hours",
+                name = "Sleep 7-8 hours",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_sleep),
                 iconColor = ContextCompat.getColor(
@@ -295,7 +295,7 @@ object HealthResources {
 
         val templateGoal = TemplateGoalUiState(
             name, 3, GoalTargetType.SYNC_HABIT,
-            0, null, iconName, iconColor, note
+            0, "", iconName, iconColor, note
         )
 
         val tasks: MutableList<Task> = mutableListOf()
@@ -311,7 +311,7 @@ object HealthResources {
         // file.
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Don't smoke",
+                name = "Don't smoke",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_no_smoking),
                 iconColor = ContextCompat.getColor(
@@ -319,22 +319,22 @@ object HealthResources {
                     R.color.color19
                 ),
                 linkType = HabitLinkType.CONSECUTIVE_DAYS,
-                linkTimeTarget = 60
+                linkTarget = 60
             )
         )
-        // This is the only habit in the file that sets a frequency: INTERVAL with freqTarget 7.
-        // Every other habit leaves freqType and freqTarget unset.
+        // This is the only habit in the file that sets a frequency: INTERVAL with interval 7.
+        // Every other habit leaves frequencyType and interval unset.
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Check in with a support person or group",
+                name = "Check in with a support person or group",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_idea),
                 iconColor = ContextCompat.getColor(
                     context,
                     R.color.color18
                 ),
-                freqType = HabitFreqType.INTERVAL,
-                freqTarget = 7
+                frequencyType = HabitFreqType.INTERVAL,
+                interval = 7
             )
         )
 
@@ -352,11 +352,11 @@ object HealthResources {
         val note =
             "Tips for Achieving the Goal:\nStart small by introducing one new habit at a time into your morning routine.\nBe realistic about what is manageable for you in the mornings to avoid overwhelm.\nUse an alarm clock placed away from your bed to help you get up without hitting snooze.\nReward yourself for following your routine, reinforcing the positive behavior.\nRemember flexibility is key; adapt your routine as needed based on what works best for you.\n\nThis goal template is designed to guide you through establishing a morning routine that supports your physical and mental health. By consistently following this routine, you're likely to notice improvements in your daily performance, mood, and overall well-being."
 
-        // No goal type is given here. As with the SYNC_HABIT templates, the amount is 0 and the
-        // unit is null.
+        // No goal type is given here (NO_TARGET). As with the SYNC_HABIT templates, the amount is 0
+        // and the unit is empty.
         val templateGoal = TemplateGoalUiState(
-            name, 2, null, 0,
-            null, iconName, iconColor, note
+            name, 2, GoalTargetType.NO_TARGET, 0,
+            "", iconName, iconColor, note
         )
 
         val tasks: MutableList<Task> = mutableListOf()
@@ -373,7 +373,7 @@ object HealthResources {
         val ruleHabits: MutableList<TemplateHabit> = mutableListOf()
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Wake up early at the same time",
+                name = "Wake up early at the same time",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_sunrise),
                 iconColor = ContextCompat.getColor(
@@ -384,7 +384,7 @@ object HealthResources {
         )
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Meditation",
+                name = "Meditation",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_yoga),
                 iconColor = ContextCompat.getColor(
@@ -395,7 +395,7 @@ object HealthResources {
         )
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Drink a glass of water",
+                name = "Drink a glass of water",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_water),
                 iconColor = ContextCompat.getColor(
@@ -406,7 +406,7 @@ object HealthResources {
         )
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Eat breakfast",
+                name = "Eat breakfast",
                 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_bread),
                 iconColor = ContextCompat.getColor(
@@ -417,15 +417,15 @@ object HealthResources {
         )
         ruleHabits.add(
             TemplateHabit(
-                habitName = "Take a short brisk walk and breathe in some fresh air",
+                name = "Take a short brisk walk and breathe in some fresh air",
                 1,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_steps),
                 iconColor = ContextCompat.getColor(
                     context,
                     R.color.color19
                 ),
-                valueTarget = 15,
-                unit = "minutes"
+                target = 15,
+                targetUnit = "minutes"
             )
         )
 

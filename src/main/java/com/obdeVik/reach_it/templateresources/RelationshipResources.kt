@@ -14,7 +14,7 @@ import com.obdeVik.reach_it.utilities.HabitLinkType
 
 /**
  * Each template_N function builds one relationship goal template from fixed text and resources.
- * The goals use checkpointGoal 0 and imageFile null throughout, so only the icon identifies them
+ * The goals use target 0 and an empty targetUnit throughout, so only the icon identifies them
  * visually.
  */
 object RelationshipResources{
@@ -29,11 +29,11 @@ object RelationshipResources{
         // generated R id. Anything that draws it has to look the name up again. Renaming the
         // drawable file changes this string.
         var templateGoalUiState = TemplateGoalUiState(
-            title = "Improve communication skills",
-            weeksEndInFuture = 6,
-            goalTargetType = GoalTargetType.SYNC_HABIT,
-            checkpointGoal = 0,
-            imageFile = null,
+            name = "Improve communication skills",
+            duration = 6,
+            targetType = GoalTargetType.SYNC_HABIT,
+            target = 0,
+            targetUnit = "",
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_chat),
             iconColor = ContextCompat.getColor(context, R.color.color2),
             notes = "Tips for Achieving the Goal:\n" +
@@ -56,37 +56,37 @@ object RelationshipResources{
             Task("Practice delivering a presentation in front of a friend or family member"),
             )
 
-        // With this goal as SYNC_HABIT, the first habit carries linkType TOTAL_DAYS with linkValue
+        // With this goal as SYNC_HABIT, the first habit carries linkType TOTAL_DAYS with linkTarget
         // 100. The other two set no link and fall back to TemplateHabit's defaults. The first
         // habit targets 5 days per period and the second 3.
         templateGoalUiState.habits = listOf(
             TemplateHabit(
-                title = "Engage in a meaningful conversation with someone",
-                habitType = 0,
+                name = "Engage in a meaningful conversation with someone",
+                type = 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_conversation),
                 iconColor = ContextCompat.getColor(context, R.color.color13),
-                freqType = HabitFreqType.DAYS_PER_PERIOD,
-                freqPeriodValue = 5,
+                frequencyType = HabitFreqType.DAYS_PER_PERIOD,
+                periodDays = 5,
                 linkType = HabitLinkType.TOTAL_DAYS,
-                linkValue = 100
+                linkTarget = 100
             ),
             TemplateHabit(
-                title = "Listen to a short speech on a random topic",
-                habitType = 0,
+                name = "Listen to a short speech on a random topic",
+                type = 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_headphones),
                 iconColor = ContextCompat.getColor(context, R.color.color17),
-                freqType = HabitFreqType.DAYS_PER_PERIOD,
-                freqPeriodValue = 3
+                frequencyType = HabitFreqType.DAYS_PER_PERIOD,
+                periodDays = 3
             ),
             TemplateHabit(
-                title = "Watch or listen to a podcast about communication techniques",
-                habitType = 1,
-                freqType = HabitFreqType.DAYS_PER_PERIOD,
-                freqPeriodValue = 2,
+                name = "Watch or listen to a podcast about communication techniques",
+                type = 1,
+                frequencyType = HabitFreqType.DAYS_PER_PERIOD,
+                periodDays = 2,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_television),
                 iconColor = ContextCompat.getColor(context, R.color.color18),
-                freqConstraintValue = 15,
-                freqConstraintUnit = "minutes"
+                target = 15,
+                targetUnit = "minutes"
             ),
         )
 
@@ -94,15 +94,15 @@ object RelationshipResources{
     }
 
     /**
-     * The goal ends 1 week out and uses LINK_TASK. None of its habits sets linkType.
+     * The goal ends 1 month out and uses LINK_TASK. None of its habits sets linkType.
      */
     fun template_2(context: Context): TemplateGoalUiState {
         var templateGoalUiState = TemplateGoalUiState(
-            title = "Reconnect with an old friend",
-            weeksEndInFuture = 1,
-            goalTargetType = GoalTargetType.LINK_TASK,
-            checkpointGoal = 0,
-            imageFile = null,
+            name = "Reconnect with an old friend",
+            duration = 1,
+            targetType = GoalTargetType.LINK_TASK,
+            target = 0,
+            targetUnit = "",
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_happy),
             iconColor = ContextCompat.getColor(context, R.color.color9),
             notes = "Tips for Achieving the Goal\n" +
@@ -121,12 +121,12 @@ object RelationshipResources{
             Task("Plan a follow-up meeting or activity to maintain the connection"),
         )
 
-        // This habit sets no freqType or freqPeriodValue. Its schedule comes entirely from
+        // This habit sets no frequencyType or periodDays. Its schedule comes entirely from
         // TemplateHabit's defaults, so changing those defaults changes this template.
         templateGoalUiState.habits = listOf(
             TemplateHabit(
-                title = "Send a thoughtful message or check-in with your friend",
-                habitType = 0,
+                name = "Send a thoughtful message or check-in with your friend",
+                type = 0,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_email),
                 iconColor = ContextCompat.getColor(context, R.color.color11),
             )
@@ -136,15 +136,15 @@ object RelationshipResources{
     }
 
     /**
-     * The goal ends 3 weeks out and is LINK_TASK with eight tasks. Neither habit sets a link.
+     * The goal ends 3 months out and is LINK_TASK with eight tasks. Neither habit sets a link.
      */
     fun template_3(context: Context): TemplateGoalUiState {
         var templateGoalUiState = TemplateGoalUiState(
-            title = "Plan a family trip",
-            weeksEndInFuture = 3,
-            goalTargetType = GoalTargetType.LINK_TASK,
-            checkpointGoal = 0,
-            imageFile = null,
+            name = "Plan a family trip",
+            duration = 3,
+            targetType = GoalTargetType.LINK_TASK,
+            target = 0,
+            targetUnit = "",
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_trip),
             iconColor = ContextCompat.getColor(context, R.color.color10),
             notes = "Tips for Achieving the Goal\n" +
@@ -166,25 +166,25 @@ object RelationshipResources{
             Task("Purchase travel insurance and any required health or safety supplies"),
             )
 
-        // The first habit has habitType 1 and, like the other habitType 1 entries in this file,
-        // also sets freqConstraintValue and freqConstraintUnit. Here that is 20 "minutes" on 3
-        // days per period. The habitType 0 entries set neither.
+        // The first habit has type 1 and, like the other type 1 entries in this file,
+        // also sets target and targetUnit. Here that is 20 "minutes" on 3
+        // days per period. The type 0 entries set neither.
         templateGoalUiState.habits = listOf(
             TemplateHabit(
-                title = "Research travel destinations and activities",
-                habitType = 1,
-                freqType = HabitFreqType.DAYS_PER_PERIOD,
-                freqPeriodValue = 3,
+                name = "Research travel destinations and activities",
+                type = 1,
+                frequencyType = HabitFreqType.DAYS_PER_PERIOD,
+                periodDays = 3,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_research),
                 iconColor = ContextCompat.getColor(context, R.color.color13),
-                freqConstraintValue = 20,
-                freqConstraintUnit = "minutes"
+                target = 20,
+                targetUnit = "minutes"
             ),
             TemplateHabit(
-                title = "Communicate trip plans and updates with family members",
-                habitType = 0,
-                freqType = HabitFreqType.DAYS_PER_PERIOD,
-                freqPeriodValue = 1,
+                name = "Communicate trip plans and updates with family members",
+                type = 0,
+                frequencyType = HabitFreqType.DAYS_PER_PERIOD,
+                periodDays = 1,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_conversation),
                 iconColor = ContextCompat.getColor(context, R.color.color17),
             ),
@@ -194,16 +194,16 @@ object RelationshipResources{
     }
 
     /**
-     * The goal ends 2 weeks out and is LINK_TASK, with a single habit at 1 day per period and no
+     * The goal ends 2 months out and is LINK_TASK, with a single habit at 1 day per period and no
      * link.
      */
     fun template_4(context: Context): TemplateGoalUiState {
         var templateGoalUiState = TemplateGoalUiState(
-            title = "Volunteer together as a couple",
-            weeksEndInFuture = 2,
-            goalTargetType = GoalTargetType.LINK_TASK,
-            checkpointGoal = 0,
-            imageFile = null,
+            name = "Volunteer together as a couple",
+            duration = 2,
+            targetType = GoalTargetType.LINK_TASK,
+            target = 0,
+            targetUnit = "",
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_heart),
             iconColor = ContextCompat.getColor(context, R.color.color5),
             notes = "Tips for Achieving the Goal\n" +
@@ -225,10 +225,10 @@ object RelationshipResources{
 
         templateGoalUiState.habits = listOf(
             TemplateHabit(
-                title = "Research and discuss volunteer opportunities",
-                habitType = 0,
-                freqType = HabitFreqType.DAYS_PER_PERIOD,
-                freqPeriodValue = 1,
+                name = "Research and discuss volunteer opportunities",
+                type = 0,
+                frequencyType = HabitFreqType.DAYS_PER_PERIOD,
+                periodDays = 1,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_idea),
                 iconColor = ContextCompat.getColor(context, R.color.color16),
             )
@@ -238,16 +238,16 @@ object RelationshipResources{
     }
 
     /**
-     * The date-night template is the second SYNC_HABIT goal. Like template_1, it pairs a 6-week
+     * The date-night template is the second SYNC_HABIT goal. Like template_1, it pairs a 6-month
      * end with one habit that carries a TOTAL_DAYS link.
      */
     fun template_5(context: Context): TemplateGoalUiState {
         var templateGoalUiState = TemplateGoalUiState(
-            title = "Have a weekly date night",
-            weeksEndInFuture = 6,
-            goalTargetType = GoalTargetType.SYNC_HABIT,
-            checkpointGoal = 0,
-            imageFile = null,
+            name = "Have a weekly date night",
+            duration = 6,
+            targetType = GoalTargetType.SYNC_HABIT,
+            target = 0,
+            targetUnit = "",
             iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_date),
             iconColor = ContextCompat.getColor(context, R.color.color4),
             notes = "Tips for Achieving the Goal\n" +
@@ -267,27 +267,27 @@ object RelationshipResources{
             Task("Reflect on your date nights to discover what you both enjoy most"),
             )
 
-        // Only "Have a date night" carries the link. linkValue 25 counts total days, while the
-        // goal ends 6 weeks out. The planning habit has no link, so it keeps TemplateHabit's link
+        // Only "Have a date night" carries the link. linkTarget 25 counts total days, while the
+        // goal ends 6 months out. The planning habit has no link, so it keeps TemplateHabit's link
         // defaults.
         templateGoalUiState.habits = listOf(
             TemplateHabit(
-                title = "Plan a date night",
-                habitType = 0,
-                freqType = HabitFreqType.DAYS_PER_PERIOD,
-                freqPeriodValue = 1,
+                name = "Plan a date night",
+                type = 0,
+                frequencyType = HabitFreqType.DAYS_PER_PERIOD,
+                periodDays = 1,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_writing),
                 iconColor = ContextCompat.getColor(context, R.color.color12),
             ),
             TemplateHabit(
-                title = "Have a date night",
-                habitType = 0,
-                freqType = HabitFreqType.DAYS_PER_PERIOD,
-                freqPeriodValue = 1,
+                name = "Have a date night",
+                type = 0,
+                frequencyType = HabitFreqType.DAYS_PER_PERIOD,
+                periodDays = 1,
                 iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_love),
                 iconColor = ContextCompat.getColor(context, R.color.color16),
                 linkType = HabitLinkType.TOTAL_DAYS,
-                linkValue = 25
+                linkTarget = 25
             ),
         )
 

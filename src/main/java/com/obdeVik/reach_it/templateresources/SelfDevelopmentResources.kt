@@ -16,23 +16,23 @@ import com.obdeVik.reach_it.utilities.HabitFreqType
  */
 object SelfDevelopmentResources {
     /**
-     * The target of 12 books over durationWeek 12 averages one book a week. With the 20-minute
-     * habit below done every day, that gives 7 × 20 = 140 minutes per book.
+     * The target of 12 books over a duration of 12 months averages one book a month, read in the
+     * 20-minute habit below.
      */
     fun template_1(context: Context): TemplateGoalUiState {
-        // iconFileName keeps the drawable's entry name, not its integer R id. R ids can change
+        // iconName keeps the drawable's entry name, not its integer R id. R ids can change
         // between builds, but the name stays the same until the file is renamed. iconColor is
         // already a resolved ARGB int, so a colour changed in resources only reaches templates
         // built afterwards.
         return TemplateGoalUiState(
             name = "Read 12 books",
-            durationWeek = 12,
-            goalType = GoalTargetType.SPECIFIC_TARGET,
-            targetValue = 12,
+            duration = 12,
+            targetType = GoalTargetType.SPECIFIC_TARGET,
+            target = 12,
             targetUnit = "books",
-            iconFileName = context.resources.getResourceEntryName(R.drawable.ic_goal_book),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_book),
             iconColor = ContextCompat.getColor(context, R.color.color6),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Mix genres and lengths: Keep a balance of short stories, novels, and non-fiction to maintain interest.\n" +
                     "Join a reading group: Share your progress and discuss books with others to stay motivated.\n" +
                     "Use bookmarks with summaries: Write a brief summary on your bookmark after each reading session to better retain information and plot details.\n" +
@@ -48,15 +48,15 @@ object SelfDevelopmentResources {
                 Task("Set up a reading space"),
                 Task("Find reading partner or book club")
             )
-            // In these templates, recurabilityType 1 always comes with targetValue and targetUnit,
+            // In these templates, type 1 always comes with target and targetUnit,
             // and 0 never does. Keep that pairing when adding a habit.
             habits = listOf(
                 TemplateHabit(
                     name = "Read at least 20 minutes a day",
-                    recurabilityType = 1,
-                    targetValue = 20,
+                    type = 1,
+                    target = 20,
                     targetUnit = "minutes",
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_book),
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_book),
                     iconColor = ContextCompat.getColor(context, R.color.color1)
                 )
             )
@@ -64,16 +64,16 @@ object SelfDevelopmentResources {
     }
 
     /**
-     * No goalType is passed, so this goal takes the TemplateGoalUiState default. Templates 3 and 4
+     * No targetType is passed, so this goal takes the TemplateGoalUiState default. Templates 3 and 4
      * do the same.
      */
     fun template_2(context: Context): TemplateGoalUiState {
         return TemplateGoalUiState(
             name = "Improve time management skills",
-            durationWeek = 1,
-            iconFileName = context.resources.getResourceEntryName(R.drawable.ic_goal_clock),
+            duration = 1,
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_clock),
             iconColor = ContextCompat.getColor(context, R.color.color9),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Break tasks into smaller steps: Tackle large tasks by breaking them down into more manageable steps.\n" +
                     "Learn to say no: Politely decline additional commitments that do not align with your priorities or capacity.\n" +
                     "Review your day: Spend 10 minutes at the end of each day to review what was accomplished and plan for the next day.\n" +
@@ -90,14 +90,14 @@ object SelfDevelopmentResources {
             habits = listOf(
                 TemplateHabit(
                     name = "Make a daily to-do list",
-                    recurabilityType = 0,
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_writing),
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_writing),
                     iconColor = ContextCompat.getColor(context, R.color.color19)
                 ),
                 TemplateHabit(
                     name = "Spend your morning on the most important tasks",
-                    recurabilityType = 0,
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
                     iconColor = ContextCompat.getColor(context, R.color.color17)
                 )
             )
@@ -107,10 +107,10 @@ object SelfDevelopmentResources {
     fun template_3(context: Context): TemplateGoalUiState {
         return TemplateGoalUiState(
             name = "Learn new language",
-            durationWeek = 6,
-            iconFileName = context.resources.getResourceEntryName(R.drawable.ic_goal_chat),
+            duration = 6,
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_chat),
             iconColor = ContextCompat.getColor(context, R.color.color5),
-            description = "Some tips to accelerate language learning:\n" +
+            notes = "Some tips to accelerate language learning:\n" +
                     "- Immersion is key; try to surround yourself with the target language whenever possible.\n" +
                     "- Consistency over intensity; practicing every day is more effective than cramming.\n" +
                     "- Use the language for practical tasks like grocery shopping, ordering food, or giving directions.\n" +
@@ -125,53 +125,53 @@ object SelfDevelopmentResources {
                 Task("Connect with language learners and teachers online"),
                 Task("Change the language settings on your phone")
             )
-            // The last two habits split reminderDays with no overlap: 0, 2, 4 for conversation and
-            // 5, 6 for writing. The two timed habits set no reminderDays.
+            // The last two habits split activeDaysIndices with no overlap: 0, 2, 4 for conversation and
+            // 5, 6 for writing. The two timed habits set no activeDaysIndices.
             habits = listOf(
                 TemplateHabit(
                     name = "Daily vocabulary practice",
-                    recurabilityType = 1,
-                    targetValue = 15,
+                    type = 1,
+                    target = 15,
                     targetUnit = "minutes",
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_idea),
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_idea),
                     iconColor = ContextCompat.getColor(context, R.color.color17)
                 ),
                 TemplateHabit(
                     name = "Listen to podcasts or watch videos in the target language",
-                    recurabilityType = 1,
-                    targetValue = 30,
+                    type = 1,
+                    target = 30,
                     targetUnit = "minutes",
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_television),
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_television),
                     iconColor = ContextCompat.getColor(context, R.color.color15)
                 ),
                 TemplateHabit(
                     name = "Engage in conversational practice",
-                    recurabilityType = 0,
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_headphones),
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_headphones),
                     iconColor = ContextCompat.getColor(context, R.color.color18),
-                    reminderDays = listOf(0, 2, 4)
+                    activeDaysIndices = listOf(0, 2, 4)
                 ),
                 TemplateHabit(
                     name = "Writing practice",
-                    recurabilityType = 0,
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_writing),
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_writing),
                     iconColor = ContextCompat.getColor(context, R.color.color19),
-                    reminderDays = listOf(5, 6)
+                    activeDaysIndices = listOf(5, 6)
                 )
             )
         }
     }
 
     /**
-     * This is the only template that passes no durationWeek, so the TemplateGoalUiState default
+     * This is the only template that passes no duration, so the TemplateGoalUiState default
      * applies.
      */
     fun template_4(context: Context): TemplateGoalUiState {
         return TemplateGoalUiState(
             name = "Practice gratitude",
-            iconFileName = context.resources.getResourceEntryName(R.drawable.ic_goal_happy),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_happy),
             iconColor = ContextCompat.getColor(context, R.color.color7),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Be specific: Instead of broad statements, focus on specific events or people you're grateful for to deepen the practice.\n" +
                     "Vary your entries: Try not to repeat the same things too often to expand your awareness and appreciation for the different facets of your life.\n" +
                     "Incorporate gratitude into your daily routine: Find a consistent time each day for your gratitude practice, such as during breakfast or before bed.\n" +
@@ -185,41 +185,41 @@ object SelfDevelopmentResources {
                 Task("Try volunteering")
 
             )
-            // The second habit is the only one in this file that sets freqType, pairing INTERVAL
-            // with reminderCycle = 7. Every other habit keeps the TemplateHabit default.
+            // The second habit is the only one in this file that sets frequencyType, pairing INTERVAL
+            // with interval = 7. Every other habit keeps the TemplateHabit default.
             habits = listOf(
                 TemplateHabit(
                     name = "Write 3 things you are grateful for",
-                    recurabilityType = 0,
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_book),
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_book),
                     iconColor = ContextCompat.getColor(context, R.color.color11)
                 ),
                 TemplateHabit(
                     name = "Share your gratitude with a friend or family",
-                    recurabilityType = 0,
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_idea),
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_idea),
                     iconColor = ContextCompat.getColor(context, R.color.color13),
-                    freqType = HabitFreqType.INTERVAL,
-                    reminderCycle = 7
+                    frequencyType = HabitFreqType.INTERVAL,
+                    interval = 7
                 )
             )
         }
     }
 
     /**
-     * The target of 120 wpm over durationWeek 3 spans 21 days. Practised daily at the 30 minutes
-     * set below, that is 21 × 30 = 630 minutes.
+     * The target of 120 wpm over a duration of 3 months, practised daily at the 30 minutes set
+     * below.
      */
     fun template_5(context: Context): TemplateGoalUiState {
         return TemplateGoalUiState(
             name = "Increase typing speed",
-            durationWeek = 3,
-            goalType = GoalTargetType.SPECIFIC_TARGET,
-            targetValue = 120,
+            duration = 3,
+            targetType = GoalTargetType.SPECIFIC_TARGET,
+            target = 120,
             targetUnit = "wpm",
-            iconFileName = context.resources.getResourceEntryName(R.drawable.ic_goal_increase),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_increase),
             iconColor = ContextCompat.getColor(context, R.color.color2),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Maintain proper posture - Ensure your back is straight, feet are flat on the floor, and wrists are not resting on the keyboard.\n" +
                     "Use all ten fingers - Familiarize yourself with touch typing techniques to utilize all fingers efficiently.\n" +
                     "Practice typing real paragraphs - Use exercises that mimic real-world typing scenarios, including capitalization, punctuation, and numbers.\n" +
@@ -236,10 +236,10 @@ object SelfDevelopmentResources {
             habits = listOf(
                 TemplateHabit(
                     name = "Practice typing",
-                    recurabilityType = 1,
-                    targetValue = 30,
+                    type = 1,
+                    target = 30,
                     targetUnit = "minutes",
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_keyboard),
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_keyboard),
                     iconColor = ContextCompat.getColor(context, R.color.color18)
                 )
             )
@@ -247,17 +247,17 @@ object SelfDevelopmentResources {
     }
 
     /**
-     * LINK_TASK is set without targetValue or targetUnit, unlike the SPECIFIC_TARGET templates,
+     * LINK_TASK is set without target or targetUnit, unlike the SPECIFIC_TARGET templates,
      * which pass both.
      */
     fun template_6(context: Context): TemplateGoalUiState {
         return TemplateGoalUiState(
             name = "Complete a personal certification",
-            durationWeek = 6,
-            goalType = GoalTargetType.LINK_TASK,
-            iconFileName = context.resources.getResourceEntryName(R.drawable.ic_goal_mortarboard),
+            duration = 6,
+            targetType = GoalTargetType.LINK_TASK,
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_mortarboard),
             iconColor = ContextCompat.getColor(context, R.color.color13),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "Set specific study goals for each session - Focus on particular topics or chapters to improve retention.\n" +
                     "Use a variety of study materials - Combine textbooks, online courses, forums, and video tutorials to diversify your learning.\n" +
                     "Take regular breaks - Use the Pomodoro technique or a similar method to maintain focus and prevent burnout.\n" +
@@ -273,15 +273,15 @@ object SelfDevelopmentResources {
                 Task("Schedule the certification exam"),
                 Task("Complete the exam")
             )
-            // targetUnit is a plain string, singular here ("hour") to match targetValue 1, while
+            // targetUnit is a plain string, singular here ("hour") to match target 1, while
             // the other timed habits use "minutes".
             habits = listOf(
                 TemplateHabit(
                     name = "Study for the certification",
-                    recurabilityType = 1,
-                    targetValue = 1,
+                    type = 1,
+                    target = 1,
                     targetUnit = "hour",
-                    iconFileName = context.resources.getResourceEntryName(R.drawable.ic_habit_laptop),
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_laptop),
                     iconColor = ContextCompat.getColor(context, R.color.color12)
                 )
             )

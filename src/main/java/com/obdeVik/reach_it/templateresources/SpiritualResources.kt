@@ -25,12 +25,12 @@ object SpiritualResources {
         // The description is one string joined with "\n". The first line is a header and each tip
         // is a line that starts with "- ".
         return TemplateGoalUiState(
-            goalName = "Develop a personal prayer routine",
-            difficulty = 2,
+            name = "Develop a personal prayer routine",
+            duration = 2,
             targetType = GoalTargetType.SYNC_HABIT,
-            icon = context.resources.getResourceEntryName(R.drawable.ic_goal_pray),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_pray),
             iconColor = ContextCompat.getColor(context, R.color.color1),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "- Start with short prayer sessions and gradually increase the duration as it feels comfortable\n" +
                     "- Incorporate a grounding ritual (e.g., lighting a candle or deep breathing) to transition into a prayerful mindset\n" +
                     "- If you miss a session, resume without self-criticism and focus on consistency over perfection\n" +
@@ -47,30 +47,30 @@ object SpiritualResources {
                 Task("Research different forms of prayer or meditation techniques to incorporate if desired")
             )
 
-            // Only habitType 1 entries carry habitLength and habitLengthUnit, here 2 "times" and
+            // Only type 1 entries carry target and targetUnit, here 2 "times" and
             // 15 "minutes". The first habit links over 60 consecutive days. The second sets no
             // link and counts 3 days per period, with frequencyPeriod left at its default.
             habits = listOf(
                 TemplateHabit(
-                    habitName = "Morning & Evening Prayer",
-                    habitType = 1,
-                    habitLength = 2,
-                    habitLengthUnit = "times",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_pray),
-                    habitColor = ContextCompat.getColor(context, R.color.color20),
+                    name = "Morning & Evening Prayer",
+                    type = 1,
+                    target = 2,
+                    targetUnit = "times",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_pray),
+                    iconColor = ContextCompat.getColor(context, R.color.color20),
                     linkType = HabitLinkType.CONSECUTIVE_DAYS,
-                    linkAmount = 60
+                    linkTarget = 60
                 ),
 
                 TemplateHabit(
-                    habitName = "Prayer journal entry",
-                    habitType = 1,
-                    habitLength = 15,
-                    habitLengthUnit = "minutes",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
-                    habitColor = ContextCompat.getColor(context, R.color.color12),
+                    name = "Prayer journal entry",
+                    type = 1,
+                    target = 15,
+                    targetUnit = "minutes",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
+                    iconColor = ContextCompat.getColor(context, R.color.color12),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 3
+                    periodDays = 3
                 )
             )
         }
@@ -82,12 +82,12 @@ object SpiritualResources {
      */
     fun template_2(context: Context) : TemplateGoalUiState {
         return TemplateGoalUiState(
-            goalName = "Start fasting",
-            difficulty = 1,
+            name = "Start fasting",
+            duration = 1,
             targetType = GoalTargetType.SYNC_HABIT,
-            icon = context.resources.getResourceEntryName(R.drawable.ic_goal_salad),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_salad),
             iconColor = ContextCompat.getColor(context, R.color.color9),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "- Begin with shorter fasts, gradually increasing duration as you become accustomed to the practice\n" +
                     "- Maintain a journal to record spiritual insights or personal growth experienced during fasting\n" +
                     "- If possible, incorporate community or group support for added motivation and accountability\n" +
@@ -102,16 +102,16 @@ object SpiritualResources {
                 Task("Set up reminders for prayer, meditation, or reflection to enhance the spiritual focus during fasting")
             )
 
-            // The single habit is habitType 0, so habitLength and habitLengthUnit keep their
+            // The single habit is type 0, so target and targetUnit keep their
             // defaults. It is linked over 30 consecutive days.
             habits = listOf(
                 TemplateHabit(
-                    habitName = "Follow fasting schedule",
-                    habitType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_clock),
-                    habitColor = ContextCompat.getColor(context, R.color.color17),
+                    name = "Follow fasting schedule",
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_clock),
+                    iconColor = ContextCompat.getColor(context, R.color.color17),
                     linkType = HabitLinkType.CONSECUTIVE_DAYS,
-                    linkAmount = 30
+                    linkTarget = 30
                 )
             )
         }
@@ -123,12 +123,12 @@ object SpiritualResources {
      */
     fun template_3(context: Context) : TemplateGoalUiState {
         return TemplateGoalUiState(
-            goalName = "Join a community group",
-            difficulty = 3,
+            name = "Join a community group",
+            duration = 3,
             targetType = GoalTargetType.SYNC_HABIT,
-            icon = context.resources.getResourceEntryName(R.drawable.ic_goal_house),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_house),
             iconColor = ContextCompat.getColor(context, R.color.color5),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "- Start by attending as an observer to get comfortable with the group’s culture and activities\n" +
                     "- Take note of members who share similar values or interests to foster meaningful connections\n" +
                     "- Don’t feel pressured to join every activity immediately; ease into involvement at your own pace\n" +
@@ -143,16 +143,16 @@ object SpiritualResources {
                 Task("Set a schedule to attend meetings or events regularly to build relationships within the community")
             )
 
-            // Linked over 10 consecutive days. No frequencyType or targetCount is set, so those
+            // Linked over 10 consecutive days. No frequencyType or periodDays is set, so those
             // keep their defaults.
             habits = listOf(
                 TemplateHabit(
-                    habitName = "Attend Weekly Group Meetings",
-                    habitType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_coffee),
-                    habitColor = ContextCompat.getColor(context, R.color.color20),
+                    name = "Attend Weekly Group Meetings",
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_coffee),
+                    iconColor = ContextCompat.getColor(context, R.color.color20),
                     linkType = HabitLinkType.CONSECUTIVE_DAYS,
-                    linkAmount = 10
+                    linkTarget = 10
                 )
             )
         }
@@ -160,12 +160,12 @@ object SpiritualResources {
 
     fun template_4(context: Context) : TemplateGoalUiState {
         return TemplateGoalUiState(
-            goalName = "Practice forgiveness",
-            difficulty = 3,
+            name = "Practice forgiveness",
+            duration = 3,
             targetType = GoalTargetType.SYNC_HABIT,
-            icon = context.resources.getResourceEntryName(R.drawable.ic_goal_heart),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_heart),
             iconColor = ContextCompat.getColor(context, R.color.color4),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "- Start with small acts of forgiveness, perhaps toward yourself or minor grievances, to build momentum\n" +
                     "- Use a journal to process thoughts and feelings, particularly when forgiveness feels challenging\n" +
                     "- Remind yourself that forgiveness is a journey that may take time, and it doesn’t mean condoning hurtful behavior\n" +
@@ -186,21 +186,21 @@ object SpiritualResources {
             // "minutes" length.
             habits = listOf(
                 TemplateHabit(
-                    habitName = "Daily reflection on forgiveness",
-                    habitType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_love),
-                    habitColor = ContextCompat.getColor(context, R.color.color16),
+                    name = "Daily reflection on forgiveness",
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_love),
+                    iconColor = ContextCompat.getColor(context, R.color.color16),
                     linkType = HabitLinkType.TOTAL_DAYS,
-                    linkAmount = 30
+                    linkTarget = 30
                 ),
 
                 TemplateHabit(
-                    habitName = "Compassion meditation or prayer",
-                    habitType = 1,
-                    habitLength = 10,
-                    habitLengthUnit = "minutes",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_yoga),
-                    habitColor = ContextCompat.getColor(context, R.color.color17)
+                    name = "Compassion meditation or prayer",
+                    type = 1,
+                    target = 10,
+                    targetUnit = "minutes",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_yoga),
+                    iconColor = ContextCompat.getColor(context, R.color.color17)
                 )
             )
         }

@@ -12,7 +12,7 @@ import com.obdeVik.reach_it.utilities.HabitFrequencySupportedPeriod
 
 /**
  * Travel goal templates. Every template here uses GoalTargetType.LINK_TASK, and no habit sets
- * linkType or linkAmount. Habits either set frequencyType with targetCount or leave both at their
+ * linkType or linkTarget. Habits either set frequencyType with periodDays or leave both at their
  * defaults.
  */
 object TravelResources {
@@ -22,15 +22,15 @@ object TravelResources {
      * configuration.
      */
     fun template_1(context: Context) : TemplateGoalUiState {
-        // A difficulty of 10 is the highest value used in these templates. The trailing comma
-        // after description is a permitted Kotlin trailing argument comma.
+        // A duration of 10 is the highest value used in these templates. The trailing comma
+        // after notes is a permitted Kotlin trailing argument comma.
         return TemplateGoalUiState(
-            goalName = "See an aurora event for the first time",
-            difficulty = 10,
+            name = "See an aurora event for the first time",
+            duration = 10,
             targetType = GoalTargetType.LINK_TASK,
-            icon = context.resources.getResourceEntryName(R.drawable.ic_goal_airplane),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_airplane),
             iconColor = ContextCompat.getColor(context, R.color.color3),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "- Be flexible with travel dates, as aurora sightings can be unpredictable.\n" +
                     "- Consider joining a guided aurora tour for better chances of success.\n" +
                     "- Stay informed about the best times of year and locations for the highest chances of seeing an aurora.",
@@ -47,16 +47,16 @@ object TravelResources {
                 Task("See the aurora.")
             )
 
-            // This habitType 0 habit counts one day per period, with frequencyPeriod left at its
+            // This type 0 habit counts one day per period, with periodUnit left at its
             // default.
             habits = listOf(
                 TemplateHabit(
-                    habitName = "Check aurora forecast updates and solar activity trends.",
-                    habitType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_sunrise),
-                    habitColor = ContextCompat.getColor(context, R.color.color14),
+                    name = "Check aurora forecast updates and solar activity trends.",
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_sunrise),
+                    iconColor = ContextCompat.getColor(context, R.color.color14),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 1
+                    periodDays = 1
                 )
             )
         }
@@ -68,12 +68,12 @@ object TravelResources {
      */
     fun template_2(context: Context) : TemplateGoalUiState {
         return TemplateGoalUiState(
-            goalName = "Learn to scuba dive",
-            difficulty = 1,
+            name = "Learn to scuba dive",
+            duration = 1,
             targetType = GoalTargetType.LINK_TASK,
-            icon = context.resources.getResourceEntryName(R.drawable.ic_goal_beach),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_beach),
             iconColor = ContextCompat.getColor(context, R.color.color2),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "- Set aside specific times each week for theoretical study and reviewing concepts.\n" +
                     "- Practice deep breathing exercises to build comfort underwater.\n" +
                     "- Swim regularly to improve water confidence and physical endurance.\n" +
@@ -89,35 +89,35 @@ object TravelResources {
                 Task("Obtain the basic scuba certification.")
             )
 
-            // Only the first habit sets a frequency, 3 days per period. The two habitType 1 habits
-            // set a length and unit but no frequencyType. habitLengthUnit is free text, so the
+            // Only the first habit sets a frequency, 3 days per period. The two type 1 habits
+            // set a length and unit but no frequencyType. targetUnit is free text, so the
             // singular "hour" with length 1 is shown exactly as written.
             habits = listOf(
                 TemplateHabit(
-                    habitName = "Review course material",
-                    habitType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
-                    habitColor = ContextCompat.getColor(context, R.color.color18),
+                    name = "Review course material",
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_note),
+                    iconColor = ContextCompat.getColor(context, R.color.color18),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 3
+                    periodDays = 3
                 ),
 
                 TemplateHabit(
-                    habitName = "Swimming and breathing techniques",
-                    habitType = 1,
-                    habitLength = 1,
-                    habitLengthUnit = "hour",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_swim),
-                    habitColor = ContextCompat.getColor(context, R.color.color12)
+                    name = "Swimming and breathing techniques",
+                    type = 1,
+                    target = 1,
+                    targetUnit = "hour",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_swim),
+                    iconColor = ContextCompat.getColor(context, R.color.color12)
                 ),
 
                 TemplateHabit(
-                    habitName = "Exercise for physical fitness",
-                    habitType = 1,
-                    habitLength = 30,
-                    habitLengthUnit = "minutes",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_dumbbell),
-                    habitColor = ContextCompat.getColor(context, R.color.color16)
+                    name = "Exercise for physical fitness",
+                    type = 1,
+                    target = 30,
+                    targetUnit = "minutes",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_dumbbell),
+                    iconColor = ContextCompat.getColor(context, R.color.color16)
                 )
             )
         }
@@ -128,12 +128,12 @@ object TravelResources {
      */
     fun template_3(context: Context) : TemplateGoalUiState {
         return TemplateGoalUiState(
-            goalName = "Do a big hike in Machu Picchu",
-            difficulty = 6,
+            name = "Do a big hike in Machu Picchu",
+            duration = 6,
             targetType = GoalTargetType.LINK_TASK,
-            icon = context.resources.getResourceEntryName(R.drawable.ic_goal_hiking),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_hiking),
             iconColor = ContextCompat.getColor(context, R.color.color10),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "- Gradually increase hike length and elevation to build endurance and get used to uneven trails.\n" +
                     "- Practice with a weighted backpack to simulate carrying gear and supplies.\n" +
                     "- Incorporate interval training into cardio sessions to improve overall stamina.\n" +
@@ -154,48 +154,48 @@ object TravelResources {
 
             // Worked numbers: 45 minutes on 3 days gives 135 minutes per period, and 30 minutes on
             // 2 days gives 60. The rough-terrain habit is the only one shown that sets
-            // frequencyPeriod, to MONTH, so its targetCount of 1 means once a month. The others
+            // periodUnit, to MONTH, so its periodDays of 1 means once a month. The others
             // keep the default period.
             habits = listOf(
                 TemplateHabit(
-                    habitName = "Strength and endurance training",
-                    habitType = 1,
-                    habitLength = 45,
-                    habitLengthUnit = "minutes",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_steps),
-                    habitColor = ContextCompat.getColor(context, R.color.color19),
+                    name = "Strength and endurance training",
+                    type = 1,
+                    target = 45,
+                    targetUnit = "minutes",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_steps),
+                    iconColor = ContextCompat.getColor(context, R.color.color19),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 3
+                    periodDays = 3
                 ),
 
                 TemplateHabit(
-                    habitName = "Practice Hiking on Rough Terrain",
-                    habitType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_hiking),
-                    habitColor = ContextCompat.getColor(context, R.color.color17),
+                    name = "Practice Hiking on Rough Terrain",
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_hiking),
+                    iconColor = ContextCompat.getColor(context, R.color.color17),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    frequencyPeriod = HabitFrequencySupportedPeriod.MONTH,
-                    targetCount = 1
+                    periodUnit = HabitFrequencySupportedPeriod.MONTH,
+                    periodDays = 1
                 ),
 
                 TemplateHabit(
-                    habitName = "Cardio for stamina",
-                    habitType = 1,
-                    habitLength = 30,
-                    habitLengthUnit = "minutes",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_running),
-                    habitColor = ContextCompat.getColor(context, R.color.color15),
+                    name = "Cardio for stamina",
+                    type = 1,
+                    target = 30,
+                    targetUnit = "minutes",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_running),
+                    iconColor = ContextCompat.getColor(context, R.color.color15),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 2
+                    periodDays = 2
                 ),
 
                 TemplateHabit(
-                    habitName = "Stretching and mobility work",
-                    habitType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_stretching),
-                    habitColor = ContextCompat.getColor(context, R.color.color14),
+                    name = "Stretching and mobility work",
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_stretching),
+                    iconColor = ContextCompat.getColor(context, R.color.color14),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 1
+                    periodDays = 1
                 )
             )
         }
@@ -206,12 +206,12 @@ object TravelResources {
      */
     fun template_4(context: Context) : TemplateGoalUiState {
         return TemplateGoalUiState(
-            goalName = "Spend new year’s eve in another country",
-            difficulty = 6,
+            name = "Spend new year’s eve in another country",
+            duration = 6,
             targetType = GoalTargetType.LINK_TASK,
-            icon = context.resources.getResourceEntryName(R.drawable.ic_goal_mountain),
+            iconName = context.resources.getResourceEntryName(R.drawable.ic_goal_mountain),
             iconColor = ContextCompat.getColor(context, R.color.color1),
-            description = "Tips for Achieving the Goal:\n" +
+            notes = "Tips for Achieving the Goal:\n" +
                     "- Set a budget and stick to weekly savings goals to avoid last-minute expenses.\n" +
                     "- Book travel and accommodations early to secure the best rates and availability, especially during the holiday season.\n" +
                     "- Research popular New Year’s traditions in the destination to enhance your experience and feel immersed in the local culture.\n" +
@@ -233,39 +233,39 @@ object TravelResources {
                 Task("Enjoy the new year’s eve")
             )
 
-            // habitLengthUnit is an arbitrary string, here "$". Saving 50 on 1 day per period
+            // targetUnit is an arbitrary string, here "$". Saving 50 on 1 day per period
             // gives 50 per period. Learning phrases for 10 minutes on 3 days gives 30 minutes per
-            // period. The research habit is habitType 0, so it has no length or unit.
+            // period. The research habit is type 0, so it has no length or unit.
             habits = listOf(
                 TemplateHabit(
-                    habitName = "Save money for travel",
-                    habitType = 1,
-                    habitLength = 50,
-                    habitLengthUnit = "$",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_dollar),
-                    habitColor = ContextCompat.getColor(context, R.color.color16),
+                    name = "Save money for travel",
+                    type = 1,
+                    target = 50,
+                    targetUnit = "$",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_dollar),
+                    iconColor = ContextCompat.getColor(context, R.color.color16),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 1
+                    periodDays = 1
                 ),
 
                 TemplateHabit(
-                    habitName = "Research local attractions and activities",
-                    habitType = 0,
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_research),
-                    habitColor = ContextCompat.getColor(context, R.color.color12),
+                    name = "Research local attractions and activities",
+                    type = 0,
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_research),
+                    iconColor = ContextCompat.getColor(context, R.color.color12),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 1
+                    periodDays = 1
                 ),
 
                 TemplateHabit(
-                    habitName = "Learn basic language phrases",
-                    habitType = 1,
-                    habitLength = 10,
-                    habitLengthUnit = "minutes",
-                    habitIcon = context.resources.getResourceEntryName(R.drawable.ic_habit_conversation),
-                    habitColor = ContextCompat.getColor(context, R.color.color18),
+                    name = "Learn basic language phrases",
+                    type = 1,
+                    target = 10,
+                    targetUnit = "minutes",
+                    iconName = context.resources.getResourceEntryName(R.drawable.ic_habit_conversation),
+                    iconColor = ContextCompat.getColor(context, R.color.color18),
                     frequencyType = HabitFreqType.DAYS_PER_PERIOD,
-                    targetCount = 3
+                    periodDays = 3
                 )
             )
         }

@@ -299,8 +299,8 @@ class TemplateDetailFragment : BottomSheetDialogFragment() {
                     // The fourth constructor property of the habit state supplies the unit for the
                     // progress-count text.
                     val targetUnit = templateHabitUiState.component4()
-                    val linkType = templateHabitUiState.syncHabitLinkType
-                    val linkVal = templateHabitUiState.syncHabitLinkVal
+                    val linkType = templateHabitUiState.linkType
+                    val linkVal = templateHabitUiState.linkTarget
                     if (linkType == HabitLinkType.TOTAL_DAYS) {
                         tvTarget.text = getString(R.string.goal_habit_target_total_days_display_text, linkVal)
                         break
@@ -321,14 +321,14 @@ class TemplateDetailFragment : BottomSheetDialogFragment() {
         val tasksList = ArrayList<String>()
         for (task in templateGoalUiState.tasks) {
             // Only the description of each task is listed.
-            tasksList += (task.description)
+            tasksList += (task.description ?: "")
         }
         val habitsList = ArrayList<TemplateHabitUiState>()
         for (habit in templateGoalUiState.habits) {
             val name = habit.name
             // Any link type other than NO_SYNC marks the habit as synced with the goal in the
             // list.
-            val syncHabit = habit.syncHabitLinkType != HabitLinkType.NO_SYNC
+            val syncHabit = habit.linkType != HabitLinkType.NO_SYNC
             habitsList += TemplateHabitUiState(name, syncHabit)
         }
 

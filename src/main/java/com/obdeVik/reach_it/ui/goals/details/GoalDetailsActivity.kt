@@ -170,7 +170,7 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
             override fun onTap(view: View, position: Int) {
                 val linkedTaskItem: LinkedTaskUiState =
                     linkedTasksAdapter.currentList[position]
-                val taskDialogFragment = TaskDialogFragment.newInstance(context, taskDetails =  linkedTaskItem)
+                val taskDialogFragment = TaskDialogFragment.newInstance(context, task =  linkedTaskItem)
                 taskDialogFragment.show(supportFragmentManager, "TaskDialogFragment")
             }
         }
@@ -290,7 +290,7 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
             showSetProgressDialog()
         } else if (v === tvAddTask) {
             val taskDialogFragment =
-                TaskDialogFragment.newInstance(/*context=*/ this, taskDetails = null, defaultGoalId = goalDetailsViewModel.goalId )
+                TaskDialogFragment.newInstance(/*context=*/ this, task = null, goalId = goalDetailsViewModel.goalId )
             taskDialogFragment.show(supportFragmentManager, "TaskDialogFragment")
         } else if (v === tvAddHabit) {
             showAddLinkedHabitDialog()
@@ -549,7 +549,7 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 // task are copied into one. A null description becomes an empty title.
                 val taskToReschedule = LinkedTaskUiState(
                     id = task.id,
-                    title = task.description.orEmpty(),
+                    name = task.description.orEmpty(),
                     priority = task.priority,
                     date = task.date,
                     time = task.time,

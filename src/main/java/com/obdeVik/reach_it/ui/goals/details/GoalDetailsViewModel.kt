@@ -49,7 +49,7 @@ class GoalDetailsViewModel(application: Application, val goalId: Int) : AndroidV
     private val goalDetailsStream = goalRepository.getGoalDetailsStream(goalId)
     private val linkedTasksStream = taskRepository.getLinkedTasksStream(goalId)
     private val goalHabitLinkWithHabitDateStatusesListStream = goalHabitLinkRepository.getGoalHabitLinkWithHabitDateStatusesList(goalId)
-    private val linkedHabitCandidatesStream = habitRepository.getLinkedHabitCandidatesStream()
+    private val linkedHabitCandidatesStream = habitRepository.linkedHabitCandidatesStream
 
     // Stateflow that others composables can subscribe to, which starts listening from the goalDetailsStream
     // whatever value emitted, assign it to goalDetailsUiState and all composables will be collecting from it
@@ -58,15 +58,15 @@ class GoalDetailsViewModel(application: Application, val goalId: Int) : AndroidV
             // A missing goal gives a default state marked as completed
             if (goal != null) GoalDetailsUiState(
                 id = goal.id,
-                goalTitle = goal.name ?: "",
+                name = goal.name ?: "",
                 iconName = goal.iconName,
                 iconColor = goal.iconColor,
                 targetDate = CustomDateFormat.intToLocaleString(goal.targetDate),
                 notes = goal.notes ?: "",
-                dateCreated = goal.dateCreated ?: "",
-                isCompleted = goal.isCompleted
+                createdDate = goal.dateCreated ?: "",
+                isDeletedOrCompleted = goal.isCompleted
             ) else GoalDetailsUiState(
-                isCompleted = true
+                isDeletedOrCompleted = true
             )
         }
             .stateIn(
@@ -93,7 +93,7 @@ class GoalDetailsViewModel(application: Application, val goalId: Int) : AndroidV
                     frequencyType = it.habit.frequencyType,
                     activeDays = it.habit.activeDays.toList(),
                     interval = it.habit.interval,
-                    specificDays = StringListConverter.StringToListInteger(it.habit.specificDays),
+                    specificDayList = StringListConverter.StringToListInteger(it.habit.specificDays),
                     periodDays = it.habit.periodDays,
                     periodUnit = it.habit.periodUnit
                 )
@@ -113,7 +113,7 @@ class GoalDetailsViewModel(application: Application, val goalId: Int) : AndroidV
             linkedTasks.map { it ->
                 LinkedTaskUiState(
                     id = it.id,
-                    description = it.description ?: "",
+                    name = it.description ?: "",
                     priority = it.priority,
                     date = it.date,
                     time = it.time,
@@ -156,14 +156,14 @@ class GoalDetailsViewModel(application: Application, val goalId: Int) : AndroidV
 
                 // Map properties of goal to GoalProgressUiState
                 GoalProgressUiState(
-                    hasTarget = hasTarget,
-                    goalIconColor = iconColor,
-                    isSpecificTarget = isSpecificTarget,
+                    progressBarIsVisible = hasTarget,
+                    progressBarColorHex = iconColor,
+                    isManualProgress = isSpecificTarget,
                     targetType = targetType,
                     progress = goalProgress,
-                    targetUnit = targetUnit,
+                    targetUnitFromDb = targetUnit,
                     linkType = linkType,
-                    periodUnit = periodUnit
+                    syncedHabitPeriodUnit = periodUnit
                 )
             } else {
                 // A missing goal yields the default progress state, while goalDetailsUiState marks
@@ -176,7 +176,7 @@ class GoalDetailsViewModel(application: Application, val goalId: Int) : AndroidV
             initialValue = GoalProgressUiState()
         )
 
-    //Stateflow that others composables can subscribe to, which starts listening from the starter flow habitRepository.getLinkedHabitCandidatesStream()
+    //Stateflow that others composables can subscribe to, which starts listening from the starter flow habitRepository.linkedHabitCandidatesStream
     //whatever value emitted, assign it to linkedHabitCandidates and all composables will be collecting from it
     val linkedHabitCandidates: StateFlow<List<LinkedHabitOption>> =
         linkedHabitCandidatesStream.stateIn(

@@ -54,7 +54,7 @@ class GoalFragment : Fragment() {
 
         // Taps within 1000 ms of the last accepted tap are dropped. This keeps a double tap from
         // opening the details screen twice.
-        adapter = GoalsAdapter(context = requireContext(), clickListener = ClickListener { view, position ->
+        adapter = GoalsAdapter(context = requireContext(), listener = ClickListener { view, position ->
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000)
                 return@ClickListener
 

@@ -44,8 +44,8 @@ class GoalsViewModel(application: Application) : AndroidViewModel(application) {
                         completedTask = goalCard.completedTask,
                         taskCount = goalCard.taskCount,
                         habitCount = goalCard.habitCount,
-                        goalProgress = getGoalProgress(goalCard, habitDateStatusesMap),
-                        isSuccess = goalCard.goal.isCompleted
+                        progress = getGoalProgress(goalCard, habitDateStatusesMap),
+                        showMedal = goalCard.goal.isCompleted
                     )
                 }
             )

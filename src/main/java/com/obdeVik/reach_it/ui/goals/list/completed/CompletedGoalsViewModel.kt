@@ -60,11 +60,11 @@ class CompletedGoalsViewModel(application : Application) : AndroidViewModel(appl
                     iconName = goalCard.goal.iconName,
                     iconColor = goalCard.goal.iconColor,
                     targetDate = goalCard.goal.targetDate,
-                    completedTaskCount = goalCard.completedTask,
-                    totalTaskCount = goalCard.taskCount,
+                    completedTask = goalCard.completedTask,
+                    taskCount = goalCard.taskCount,
                     habitCount = goalCard.habitCount,
                     progress = getGoalProgress(goalCard, syncedHabitDateStatusesMap),
-                    isCompleted = goalCard.goal.isCompleted,
+                    showMedal = goalCard.goal.isCompleted,
                 )
             }
         )
