@@ -10,7 +10,7 @@ import com.obdeVik.reach_it.data.model.Task
 
 fun AddEditTaskUiState.toTask(): Task{
     // Only the name goes through the constructor. check and showDeleteIcon are not copied.
-    val newTask = Task(name = this.name)
+    val newTask = Task(description = this.name)
     newTask.id = this.id
     newTask.date = this.date
     newTask.time = this.time

@@ -69,13 +69,13 @@ class AddEditTaskViewModel(application: Application): AndroidViewModel(applicati
         } else {
             _currentTask.value = AddEditTaskUiState(
                 id = task.id,
-                description = task.name,
+                name = task.name,
                 date = task.date,
                 time = task.time,
-                checked = task.check,
+                check = task.check,
                 goalId = task.goalId,
                 priority = task.priority,
-                isPlaceholderInfo = true
+                showDeleteIcon = true
             )
         }
 
@@ -83,7 +83,7 @@ class AddEditTaskViewModel(application: Application): AndroidViewModel(applicati
 
     fun updateName(name: String) {
         _currentTask.update { currentState ->
-            currentState.copy(description = name)
+            currentState.copy(name = name)
         }
     }
 

@@ -25,7 +25,7 @@ class TaskReminderScheduler {
         val taskDate = CustomDateFormat.stringToLocalDate(task.date.toString())
         // task.time holds seconds since midnight; values outside 0..86399 make ofSecondOfDay
         // throw.
-        val taskTime = LocalTime.ofSecondOfDay(task.time.toLong())
+        val taskTime = LocalTime.ofSecondOfDay(task.time!!.toLong())
         val taskDateTime = LocalDateTime.of(taskDate, taskTime)
         if (taskDateTime.isBefore(LocalDateTime.now())) return
 

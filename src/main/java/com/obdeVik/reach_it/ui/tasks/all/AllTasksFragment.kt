@@ -30,8 +30,6 @@ import com.obdeVik.reach_it.ui.tasks.TaskDialogFragment
 import com.obdeVik.reach_it.ui.tasks.TaskReminderScheduler
 import com.obdeVik.reach_it.ui.todos.TaskCardUiState
 import com.obdeVik.reach_it.utilities.StatusBarUtil
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class AllTasksFragment : Fragment(), View.OnClickListener {
@@ -201,20 +199,8 @@ class AllTasksFragment : Fragment(), View.OnClickListener {
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each emission carries all four groups, so every section and its header is
-                // refreshed from the same snapshot.
-                allTasksViewModel.allTasks.onEach { tasks ->
-
-                    // Update latest UI for each RV and header
-                    overdueTaskAdapter.submitList(tasks.overdue)
-                    setHeaderVisibility(tasks.overdue, titleOverdueTasks, ivSortOverdue)
-                    todayTaskAdapter.submitList(tasks.today)
-                    setHeaderVisibility(tasks.today, titleTodayTasks, ivSortToday)
-                    upcomingTaskAdapter.submitList(tasks.upcoming)
-                    setHeaderVisibility(tasks.upcoming, titleUpcomingTasks, ivSortUpcoming)
-                    noDateTaskAdapter.submitList(tasks.noDate)
-                    setHeaderVisibility(tasks.noDate, titleNoDateTasks, ivSortNoDate)
-                }.launchIn(this)
+                // One coroutine per section, plus visibility, hint, undo-check and task-deleted.
+                observeAllTasks(this@AllTasksFragment)
             }
         }
 

@@ -39,10 +39,10 @@ class AllTasksViewModel(application: Application) : AndroidViewModel(application
     val currentTasksUiState: StateFlow<TaskListUiState> =
         currentTasksStream.map { tasks ->
             TaskListUiState(
-                tasks = tasks.map { task ->
+                taskCardUiStates = tasks.map { task ->
                     TaskCardUiState(
                         id = task.task.id,
-                        description = task.task.description ?: "",
+                        name = task.task.description ?: "",
                         priority = task.task.priority,
                         date = task.task.date,
                         time = task.task.time,
@@ -63,10 +63,10 @@ class AllTasksViewModel(application: Application) : AndroidViewModel(application
     val overdueTasksUiState: StateFlow<TaskListUiState> =
         overdueTasksStream.map { tasks ->
             TaskListUiState(
-                tasks = tasks.map { task ->
+                taskCardUiStates = tasks.map { task ->
                     TaskCardUiState(
                         id = task.task.id,
-                        description = task.task.description ?: "",
+                        name = task.task.description ?: "",
                         priority = task.task.priority,
                         date = task.task.date,
                         time = task.task.time,
@@ -87,10 +87,10 @@ class AllTasksViewModel(application: Application) : AndroidViewModel(application
     val upcomingTasksUiState: StateFlow<TaskListUiState> =
         upcomingTasksStream.map { tasks ->
             TaskListUiState(
-                tasks = tasks.map { task ->
+                taskCardUiStates = tasks.map { task ->
                     TaskCardUiState(
                         id = task.task.id,
-                        description = task.task.description ?: "",
+                        name = task.task.description ?: "",
                         priority = task.task.priority,
                         date = task.task.date,
                         time = task.task.time,
@@ -111,10 +111,10 @@ class AllTasksViewModel(application: Application) : AndroidViewModel(application
     val noDateTasksUiState: StateFlow<TaskListUiState> =
         noDateTasksStream.map { tasks ->
             TaskListUiState(
-                tasks = tasks.map { task ->
+                taskCardUiStates = tasks.map { task ->
                     TaskCardUiState(
                         id = task.task.id,
-                        description = task.task.description ?: "",
+                        name = task.task.description ?: "",
                         priority = task.task.priority,
                         date = task.task.date,
                         time = task.task.time,
@@ -174,7 +174,7 @@ class AllTasksViewModel(application: Application) : AndroidViewModel(application
             _undoableTaskCheckEvent.emit(
                 UndoableTaskCheckEvent(
                     updatedTask,
-                    showUndoOnCompletion = showUndoOnCompletion && updatedTask.check
+                    showUndoCompletion = showUndoOnCompletion && updatedTask.check
                 )
             )
         }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  * after it.
  */
 fun CoroutineScope.observeAllTasks(fragment: AllTasksFragment) {
-    launch { fragment.observeAllTasks1() }
-    launch { fragment.observeAllTasks2() }
-    launch { fragment.observeAllTasks3() }
-    launch { fragment.observeAllTasks4() }
+    launch { fragment.collectOverdueTasks() }
+    launch { fragment.collectTodayTasks() }
+    launch { fragment.collectUpcomingTasks() }
+    launch { fragment.collectNoDateTasks() }
     launch { fragment.observeVisibility() }
     launch { fragment.observeHintVisible() }
     launch { fragment.observeUndoableCheck() }

@@ -4,5 +4,5 @@ package com.obdeVik.reach_it.ui.tasks.all
  * Suspends until the flow completes, so it runs in its own coroutine.
  */
 suspend fun AllTasksFragment.observeVisibility() {
-    allTasksViewModel.allTasksVisibilityUiState.collect(VisibilityCollector(this))
+    allTasksViewModel.allTasksVisibilityUiState.collect(VisibilityTasksCollector(this))
 }
