@@ -38,7 +38,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Computed once per ViewModel instance and never refreshed. It is the starting date and the
-     * reference point for atTargetDate.
+     * reference point for isLocked.
      */
     internal val todayDate = CustomDateFormat.localDateToLong(LocalDate.now())
 
@@ -63,10 +63,10 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         currentHabitCompletionStats, currentTaskCompletionStats
     ) { habitStats, taskStats ->
         TodoUiState(
-            numTotalHabits = habitStats.total,
-            numTotalTasks = taskStats.total,
-            numCompletedTodos = habitStats.completed + taskStats.completed,
-            numTotalTodos = habitStats.total + taskStats.total
+            habitCount = habitStats.total,
+            taskCount = taskStats.total,
+            completed = habitStats.completed + taskStats.completed,
+            total = habitStats.total + taskStats.total
         )
     }.stateIn(
         viewModelScope,
@@ -103,7 +103,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
                         // previous day still counts as today.
                         val isAtTargetDate = selectedDate > todayDate
 
-                        // canBeAccumulated holds only for type 1 with a status from 0 up to target
+                        // incDecButtonVisible holds only for type 1 with a status from 0 up to target
                         // - 1. For example, with target 5, statuses 0 to 4 give true, and 5 or a
                         // negative status give false.
                         HabitCardUiState(
@@ -114,10 +114,10 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
                             targetUnit = habit.targetUnit,
                             iconName = habit.iconName,
                             iconColor = habit.iconColor,
-                            completedTimes = dailyStatus,
-                            atTargetDate = isAtTargetDate,
-                            isAccumulation = habit.type == 1,
-                            canBeAccumulated =
+                            status = dailyStatus,
+                            isLocked = isAtTargetDate,
+                            progressBarVisible = habit.type == 1,
+                            incDecButtonVisible =
                                 habit.type == 1 &&
                                     dailyStatus < habit.target &&
                                     dailyStatus >= 0,
@@ -149,11 +149,11 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         taskListVisibilityUiState, taskCardsStream
     ) { taskListVisibility, taskCards ->
         TaskListUiState(
-            interactive = taskListVisibility,
-            tasks = taskCards.map { task ->
+            visibilityUiState = taskListVisibility,
+            taskCardUiStates = taskCards.map { task ->
                 TaskCardUiState(
                     id = task.task.id,
-                    description = task.task.description ?: "",
+                    name = task.task.description ?: "",
                     priority = task.task.priority,
                     date = task.task.date,
                     time = task.task.time,

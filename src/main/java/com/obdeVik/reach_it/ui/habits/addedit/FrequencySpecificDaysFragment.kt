@@ -48,7 +48,7 @@ class FrequencySpecificDaysFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 addEditHabitViewModel.fragmentSpecificDaysUiState.collect { currentSpecificDaysUiState ->
                     // Update dates state within SpecificDaysAdapter
-                    specificDaysAdapter.setDateState(currentSpecificDaysUiState.dateState)
+                    specificDaysAdapter.dateState = currentSpecificDaysUiState.dateState
                     specificDaysAdapter.notifyDataSetChanged()
                 }
             }

@@ -175,7 +175,7 @@ class HabitMoreOptionsFragment : Fragment(), View.OnClickListener {
         // Users who are not premium can keep at most 3 reminders. With 3 already listed, a fourth
         // tap shows the purchase dialog instead. This runs only after the notification permission
         // check has passed.
-        if(reminderAdapter.itemCount>=3 && !addEditHabitViewModel.isPremium()){
+        if(reminderAdapter.itemCount>=3 && !addEditHabitViewModel.isPremium){
             showPremiumDialog()
         }else{
             addOrUpdateReminder()
@@ -242,8 +242,8 @@ class HabitMoreOptionsFragment : Fragment(), View.OnClickListener {
             // Guards against indexing an empty list when there is nothing to link.
             if(goalsListSize!=0) {
                 addEditHabitViewModel.updateLinkedGoals(
-                    linkedGoalId = unlinkedGoals[picker.value].id,
-                    isLinked = true
+                    id = unlinkedGoals[picker.value].id,
+                    linked = true
                 )
             }
             dialog.dismiss()

@@ -51,7 +51,7 @@ class HabitDetailsViewModel(
      * The second flag is true both while the habit is missing and when it is archived.
      */
     val habitDetailsUiState: StateFlow<HabitDetailsUiState> = habitStream
-        .map { habit -> HabitDetailsUiState(habit, habit == null || habit.isArchived()) }
+        .map { habit -> HabitDetailsUiState(habit, habit == null || habit.isArchived) }
         .stateIn(
             scope = viewModelScope,
             started = whileUiSubscribed,
@@ -71,12 +71,12 @@ class HabitDetailsViewModel(
 
             // The non-null assertion on name throws if a loaded habit has no name.
             CalendarUiState(
-                yearMonth = yearMonth,
+                currentYearMonth = yearMonth,
                 habitName = habit.name!!,
                 habitType = habit.type,
                 habitTarget = habit.target,
-                habitTargetUnit = habit.targetUnit,
-                dateStatusUiStates = calendarDateStatusUiStates
+                targetUnit = habit.targetUnit,
+                dateStatusesStateForMonth = calendarDateStatusUiStates
             )
         } else {
             // As state sharing stops upon view destruction, this occurs when the view is re-created
@@ -86,8 +86,8 @@ class HabitDetailsViewModel(
                 DateStatusUiState(calendarDate)
             }
             CalendarUiState(
-                yearMonth = yearMonth,
-                dateStatusUiStates = calendarDateStatusUiStates
+                currentYearMonth = yearMonth,
+                dateStatusesStateForMonth = calendarDateStatusUiStates
             )
         }
 
@@ -103,8 +103,8 @@ class HabitDetailsViewModel(
                     DateStatusUiState(calendarDate)
                 }
                 CalendarUiState(
-                    yearMonth = _selectedMonth.value,
-                    dateStatusUiStates = dateStatuses
+                    currentYearMonth = _selectedMonth.value,
+                    dateStatusesStateForMonth = dateStatuses
                 )
             }
         )
@@ -391,11 +391,11 @@ class HabitDetailsViewModel(
             DateStatusUiState(
 
                 date = calendarDate,
-                isWithinHabitRange = habitDateStatuses.isActive(calendarDate),
-                isCompleted = isCompleted,
-                isDateApplicable = isDateApplicable,
-                isDateCurrentMonth = isDateCurrentMonth,
-                actualStatus = status
+                isActive = habitDateStatuses.isActive(calendarDate),
+                completionState = isCompleted,
+                isEditable = isDateApplicable,
+                isCurrentMonth = isDateCurrentMonth,
+                status = status
             )
         }
     }
@@ -464,13 +464,13 @@ class HabitDetailsViewModel(
 
                 DateStatusUiState(
                     date = calendarDate,
-                    isWithinHabitRange = habitDateStatuses.isActive(calendarDate),
-                    isCompleted = completionStatus,
-                    shouldBeCompletedButNot = shouldBeCompletedButNot,
-                    isRequired = isRequired,
-                    isDateApplicable = isDateApplicable,
-                    isDateCurrentMonth = isDateCurrentMonth,
-                    actualStatus = status
+                    isActive = habitDateStatuses.isActive(calendarDate),
+                    completionState = completionStatus,
+                    showStrikeThrough = shouldBeCompletedButNot,
+                    showStreakLine = isRequired,
+                    isEditable = isDateApplicable,
+                    isCurrentMonth = isDateCurrentMonth,
+                    status = status
                 )
             }
         } else {
@@ -514,13 +514,13 @@ class HabitDetailsViewModel(
 
                 DateStatusUiState(
                     date = calendarDate,
-                    isWithinHabitRange = habitDateStatuses.isActive(calendarDate),
-                    isCompleted = completionStatus,
-                    shouldBeCompletedButNot = shouldBeCompletedButNot,
-                    isRequired = isRequired,
-                    isDateApplicable = isDateApplicable,
-                    isDateCurrentMonth = isDateCurrentMonth,
-                    actualStatus = status
+                    isActive = habitDateStatuses.isActive(calendarDate),
+                    completionState = completionStatus,
+                    showStrikeThrough = shouldBeCompletedButNot,
+                    showStreakLine = isRequired,
+                    isEditable = isDateApplicable,
+                    isCurrentMonth = isDateCurrentMonth,
+                    status = status
                 )
             }
         }
