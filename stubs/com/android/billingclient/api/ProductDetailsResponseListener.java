@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing's ProductDetailsResponseListener (billing stand-in, see
+// BillingClient).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}
