@@ -3,10 +3,9 @@ package com.obdeVik.reach_it.ui.common
 import kotlin.math.roundToInt
 
 /**
- * Progress towards a maximum; progressPercent is the rounded share with a % sign, 0% when the
- * maximum is 0.
+ * A goal's progress, e.g. Progress(1, 3) shows as "33%". A maxProgress of 0 shows "0%".
  */
 data class Progress(val currentProgress: Int, val maxProgress: Int) {
     val progressPercent: String
-        get() = (if (maxProgress == 0) 0 else (currentProgress * 100.0 / maxProgress).roundToInt()).toString() + "%"
+        get() = if (maxProgress != 0) "${(currentProgress * 100f / maxProgress).roundToInt()}%" else "0%"
 }
