@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.obdeVik.reach_it.R;
-import com.obdeVik.reach_it.Util.CustomEditTextB;
+import com.obdeVik.reach_it.utilities.CustomEditTextB;
 
 /**
  * Typed references to the views of the activity_add_edit_goal layout. bind looks up every field
