@@ -50,9 +50,16 @@ public class FirebaseStorageService {
         // Each file reports on its own, so the callback gets one onSuccess or onFailure per file,
         // not one for the whole batch. Empty arrays start nothing and call nothing.
         for (int i = 0; i < fileUris.length; i++) {
+            final File file = new File(fileUris[i].getPath());
+            final boolean isWal = destinationPaths[i].contains("-wal");
             storageReference.child(destinationPaths[i]).putFile(fileUris[i], metadata)
                     .addOnSuccessListener(taskSnapshot -> callback.onSuccess())
-                    .addOnFailureListener(e -> callback.onFailure());
+                    // Closing the database removes its -wal file; as in the download below, a
+                    // missing -wal file counts as handled.
+                    .addOnFailureListener(e -> {
+                        if (isWal && !file.exists()) callback.onSuccess();
+                        else callback.onFailure();
+                    });
         }
     }
 
