@@ -110,8 +110,8 @@ class HabitViewHolder(itemView: View, private val listener: HabitViewClickListen
             if(data.progressBarVisible) {
                 progressBar.visibility = View.VISIBLE
                 progressText.visibility = View.VISIBLE
-                progressBar.setProgress(data.status.toFloat())
-                progressBar.setProgressMax(data.target.toFloat())
+                progressBar.progress = data.status.toFloat()
+                progressBar.progressMax = data.target.toFloat()
                 progressText.text = data.status.toString()
             }
             if(data.incDecButtonVisible) {
