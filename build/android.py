@@ -116,6 +116,9 @@ def aapt(res_dirs, packages):
         text = re.sub(r"(public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\d+);)",
                       r"\1 public static final int ColorStateListItem_android_lStar=\2;", text)
         open(f, "w").write(text)
+    # Compiled code holds R's constants inline: new ids mean everything of the app compiles again.
+    shutil.rmtree(os.path.join(TARGET, "classes", *PACKAGE.split(".")), ignore_errors=True)
+    shutil.rmtree(os.path.join(TARGET, "test-classes", *PACKAGE.split(".")), ignore_errors=True)
     subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d",
                     os.path.join(TARGET, "classes")] + sources, check=True)
 
