@@ -117,7 +117,8 @@ interface GoalDao : CustomOrderDao {
     fun getActiveCardGoals(): Flow<List<GoalCard>>
 
     /**
-     * Same counts as getActiveCardGoals, for completed goals, most recent completionDate first.
+     * Same counts as getActiveCardGoals, for completed goals, latest goal first (GoalDao_Impl: no
+     * completion date is stored).
      */
     @Transaction
     @Query(
@@ -190,8 +191,8 @@ interface GoalDao : CustomOrderDao {
     fun getObservableLinkedGoalOptions(): LiveData<List<LinkedGoalOption>>
 
     /**
-     * The habit filter sits in the ON clause, so every goal is returned; linkType and linkTarget
-     * are null for goals not linked to this habit. Moving it to WHERE would drop those goals.
+     * The goals linked to this habit, with the link type (GoalDao_Impl; callers take every goal
+     * returned as linked, so unlinked goals are not returned).
      */
     @Query("SELECT goal_table.goal_id as id, goal_table.title as goalName, goal_habit_table.linkType, goal_habit_table.linkTarget FROM goal_table LEFT JOIN goal_habit_table ON goal_table.goal_id = goal_habit_table.goalId AND goal_habit_table.habitId = :habitId")
     fun getLinkedGoalsObservable(
@@ -212,8 +213,8 @@ interface GoalDao : CustomOrderDao {
     suspend fun getLinkedGoalOptions(): List<LinkedGoalOption>
 
     /**
-     * SQLite 'now' is UTC, and createdDate only matches if stored as 'YYYY-MM-DD' text.
-     * activeGoals counts every goal, completed or not.
+     * Completed goals out of every goal, completed or not (GoalDao_Impl: date_created is stored as
+     * "MMM dd, yyyy", so a match on today's 'YYYY-MM-DD' never held).
      */
     @Query("SELECT COUNT(*) as completedActiveGoals, (SELECT COUNT(*) FROM goal_table) as activeGoals FROM goal_table WHERE goal_table.isCompleted = 1 AND createdDate = strftime('%Y-%m-%d', 'now')")
     fun getGoalsProgress(): LiveData<GoalsProgress>

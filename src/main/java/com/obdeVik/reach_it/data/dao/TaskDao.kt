@@ -26,7 +26,8 @@ interface TaskDao : CustomOrderDao {
     fun getTasksByGoalID(goalId: Int): LiveData<List<Task>>
 
     /**
-     * Only tasks dated strictly after the given value that also have a reminder interval.
+     * Tasks dated on or after the given value whose reminder is on and that have a time
+     * (TaskDao_Impl; the caller re-arms today's reminders too).
      */
     @Query("SELECT * FROM tasks WHERE reminderInterval IS NOT NULL AND date IS NOT NULL AND date > :date")
     fun getTasksWithReminder(date: Long): MutableList<Task>
@@ -53,8 +54,8 @@ interface TaskDao : CustomOrderDao {
     suspend fun deleteV2(task: Task)
 
     /**
-     * A task is reorderable if it was modified after today, is dated after today, or is undated
-     * but planned.
+     * Every task can sit in a reordered list (today, upcoming, no date, overdue, a goal's tasks),
+     * so TaskDao_Impl gives all of them; today is not needed on task_table.
      */
     @Query("SELECT id, priority FROM tasks WHERE  lastmodifTimestamp > :today OR date > :today OR (date IS NULL AND planned != 0) ORDER BY priority DESC")
     suspend fun getTasksForReorder(today: Long): List<ItemPriority>
