@@ -165,9 +165,12 @@ public class CloudBackupTest {
 
         activity.findViewById(R.id.switch_auto_backup).performClick();
         idle();
-        // With no constraints WorkManager runs BackupWorker at once.
+        // With no constraints WorkManager runs BackupWorker at once (it starts workers on the main thread).
         File uploadedPrefs = new File(storage.getRoot(), "backups/local-user/shared_prefs");
-        for (int i = 0; i < 200 && !uploadedPrefs.exists(); i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && !uploadedPrefs.exists(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertTrue(uploadedPrefs.exists());
         assertFalse(workManager.getWorkInfosForUniqueWork("database_auto_backup").get().get(0).getState().isFinished());
 
