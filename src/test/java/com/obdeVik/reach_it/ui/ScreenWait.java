@@ -3,6 +3,7 @@ package com.obdeVik.reach_it.ui;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import com.obdeVik.reach_it.data.AppDatabase;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Hosts a screen fragment as MainActivity does, seeds rows, and waits for Room's background work. */
@@ -32,9 +34,26 @@ public final class ScreenWait {
                 .getOpenHelper().getWritableDatabase().execSQL(statement, args);
     }
 
+    /** Rows of a query, columns joined by "|" and rows by ";". */
+    public static String rows(String query, Object... args) {
+        StringBuilder out = new StringBuilder();
+        try (Cursor cursor = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getOpenHelper().getReadableDatabase().query(query, args)) {
+            while (cursor.moveToNext()) {
+                if (out.length() > 0) out.append(';');
+                for (int c = 0; c < cursor.getColumnCount(); c++) {
+                    if (c > 0) out.append('|');
+                    out.append(cursor.getString(c));
+                }
+            }
+        }
+        return out.toString();
+    }
+
     public static void until(BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // A frame's worth of time, so layout and posted animations run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

@@ -1,0 +1,119 @@
+package com.obdeVik.reach_it.ui.common;
+
+import static com.obdeVik.reach_it.ui.ScreenWait.host;
+import static com.obdeVik.reach_it.ui.ScreenWait.sql;
+import static com.obdeVik.reach_it.ui.ScreenWait.until;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdeVik.reach_it.R;
+import com.obdeVik.reach_it.data.AppDatabase;
+import com.obdeVik.reach_it.ui.goals.list.GoalFragment;
+import com.obdeVik.reach_it.ui.habits.list.HabitFragment;
+import com.obdeVik.reach_it.ui.tasks.all.AllTasksFragment;
+import com.obdeVik.reach_it.ui.todos.TodoFragment;
+import com.obdeVik.reach_it.utilities.CustomDateFormat;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomOrderDialogFragmentTest {
+    private static final long TODAY = CustomDateFormat.localDateToLong(LocalDate.now());
+
+    @After
+    public void tearDown() {
+        AppDatabase.destroyInstance();
+    }
+
+    @Test
+    public void draggingGoalsHabitsAndTasksSavesTheNewOrder() throws Exception {
+        sql("INSERT INTO goal_table (name, goal_target, current_progress, category, completed, priority) VALUES "
+                + "('Goal A', 1, 0, 0, 0, 0), ('Goal B', 1, 0, 0, 0, 1), ('Goal C', 1, 0, 0, 0, 2)");
+        sql("INSERT INTO habit_table (name, type, target, startDate, monday, tuesday, wednesday, thursday, friday, "
+                + "saturday, sunday, archived, priority) VALUES ('Habit A', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 2), "
+                + "('Habit B', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 1), ('Habit C', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 0)");
+        sql("INSERT INTO task_table (description, date, priority) VALUES ('Task A', ?, 2), ('Task B', ?, 1), "
+                + "('Task C', ?, 0)", TODAY, TODAY, TODAY);
+
+        GoalFragment goals = new GoalFragment();
+        host(goals);
+        dragLastToTopAndSave(goals, R.id.iv_reorder, "Goal");
+
+        TodoFragment today = new TodoFragment();
+        host(today);
+        dragLastToTopAndSave(child(today, HabitFragment.class), R.id.iv_sort_habit, "Habit");
+
+        AllTasksFragment tasks = new AllTasksFragment();
+        host(tasks);
+        dragLastToTopAndSave(tasks, R.id.iv_sort_today, "Task");
+    }
+
+    /** Drags C above B and then A, saves, and reopens the dialog, which lists what was stored. */
+    private void dragLastToTopAndSave(Fragment owner, int sortIcon, String kind) throws Exception {
+        until(() -> owner.getView() != null && owner.requireView().findViewById(sortIcon).isShown());
+        String before = kind + " A, " + kind + " B, " + kind + " C";
+        until(() -> before.equals(rowsOf(owner, sortIcon)));
+
+        Dialog dialog = open(owner, sortIcon);
+        RecyclerView list = dialog.findViewById(R.id.rv_reorder);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0));
+        for (int position = 2; position > 0; position--) {
+            drag.onMove(list, list.findViewHolderForAdapterPosition(position), list.findViewHolderForAdapterPosition(position - 1));
+            until(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
+        }
+        dialog.findViewById(R.id.btn_save).performClick();
+        until(() -> !dialog.isShowing());
+
+        String after = kind + " C, " + kind + " A, " + kind + " B";
+        until(() -> after.equals(rowsOf(owner, sortIcon)));
+    }
+
+    private Dialog open(Fragment owner, int sortIcon) {
+        owner.requireView().findViewById(sortIcon).performClick();
+        DialogFragment[] shown = new DialogFragment[1];
+        until(() -> {
+            shown[0] = (DialogFragment) owner.getChildFragmentManager().findFragmentByTag("ReorderDialogFragment");
+            return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing()
+                    && ((RecyclerView) shown[0].getDialog().findViewById(R.id.rv_reorder)).getChildCount() > 0;
+        });
+        return shown[0].getDialog();
+    }
+
+    private String rowsOf(Fragment owner, int sortIcon) {
+        Dialog dialog = open(owner, sortIcon);
+        RecyclerView list = dialog.findViewById(R.id.rv_reorder);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (i > 0) out.append(", ");
+            out.append(((TextView) list.getChildAt(i).findViewById(R.id.tv1)).getText());
+        }
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        until(() -> !dialog.isShowing());
+        return out.toString();
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        Object[] found = new Object[1];
+        until(() -> {
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f)) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+}

@@ -1,0 +1,127 @@
+package com.obdeVik.reach_it.ui.tasks;
+
+import static com.obdeVik.reach_it.ui.ScreenWait.host;
+import static com.obdeVik.reach_it.ui.ScreenWait.rows;
+import static com.obdeVik.reach_it.ui.ScreenWait.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdeVik.reach_it.R;
+import com.obdeVik.reach_it.data.AppDatabase;
+import com.obdeVik.reach_it.ui.tasks.all.AllTasksFragment;
+import com.obdeVik.reach_it.utilities.CustomDateFormat;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskDialogFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AllTasksFragment tasksTab;
+
+    @After
+    public void tearDown() {
+        AppDatabase.destroyInstance();
+    }
+
+    @Test
+    public void createEditAndDeleteATaskWithDateAndReminderThenUndoTheDelete() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        // The alarm keeps the milliseconds of the moment it was set, so it is compared to the second.
+        long nineThirty = LocalDateTime.of(tomorrow, java.time.LocalTime.of(9, 30))
+                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        tasksTab = new AllTasksFragment();
+        host(tasksTab);
+
+        // Create: name, tomorrow's date and a 09:30 reminder.
+        tasksTab.requireView().findViewById(R.id.fb_add_task).performClick();
+        Dialog form = taskDialog();
+        assertEquals(app.getString(R.string.dialog_title_new_task), text(form, R.id.task_title));
+        ((EditText) form.findViewById(R.id.et_task)).setText("Buy milk");
+        form.findViewById(R.id.rl_task_date).performClick();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.rl_task_time).performClick();
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(9, 30);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> "09:30 AM".equals(text(form, R.id.tv_task_time)));
+        form.findViewById(R.id.save_task).performClick();
+
+        long date = CustomDateFormat.localDateToLong(tomorrow);
+        until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy milk|" + date + "|34200"));
+        until(() -> alarms.peekNextScheduledAlarm() != null);
+        assertEquals(nineThirty / 1000, alarms.peekNextScheduledAlarm().getTriggerAtMs() / 1000);
+
+        // Edit: the row opens the same form, now titled for editing.
+        RecyclerView upcoming = tasksTab.requireView().findViewById(R.id.rv_upcoming);
+        until(() -> upcoming.getChildCount() == 1);
+        upcoming.getChildAt(0).performClick();
+        Dialog edit = taskDialog();
+        until(() -> "Buy milk".equals(text(edit, R.id.et_task)));
+        assertEquals(app.getString(R.string.dialog_title_edit_task), text(edit, R.id.task_title));
+        ((EditText) edit.findViewById(R.id.et_task)).setText("Buy oat milk");
+        edit.findViewById(R.id.save_task).performClick();
+        until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy oat milk|" + date + "|34200"));
+
+        // Delete: the row and its alarm go, and Undo brings the task back with its reminder.
+        until(() -> "Buy oat milk".equals(text(upcoming.getChildAt(0), R.id.tv1)));
+        upcoming.getChildAt(0).performClick();
+        Dialog delete = taskDialog();
+        until(() -> delete.findViewById(R.id.rl_task_delete).getVisibility() == View.VISIBLE);
+        delete.findViewById(R.id.rl_task_delete).performClick();
+        until(() -> rows("SELECT COUNT(*) FROM task_table").equals("0"));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        until(() -> tasksTab.requireView().findViewById(R.id.snackbar_action) != null);
+        assertEquals(app.getString(R.string.deleted), text(tasksTab.requireView(), R.id.snackbar_text));
+        tasksTab.requireView().findViewById(R.id.snackbar_action).performClick();
+        until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy oat milk|" + date + "|34200"));
+        until(() -> upcoming.getChildCount() == 1);
+        assertEquals(nineThirty / 1000, alarms.peekNextScheduledAlarm().getTriggerAtMs() / 1000);
+    }
+
+    private Dialog taskDialog() {
+        DialogFragment[] shown = new DialogFragment[1];
+        until(() -> {
+            shown[0] = (DialogFragment) tasksTab.getChildFragmentManager().findFragmentByTag("TaskDialogFragment");
+            return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing();
+        });
+        return shown[0].getDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
