@@ -1,13 +1,10 @@
 package com.obdeVik.reach_it.ui.goals;
 
 import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.click;
-import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.done;
 import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.goal;
-import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.habit;
 import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.query;
 import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.settle;
 import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
@@ -15,13 +12,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.obdeVik.reach_it.R;
 import com.obdeVik.reach_it.ui.goals.addedit.EditGoalActivity;
-import com.obdeVik.reach_it.ui.goals.details.GoalDetailsActivity;
 import com.obdeVik.reach_it.utilities.GoalTargetType;
-import com.obdeVik.reach_it.utilities.HabitLinkType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +34,7 @@ public class EditGoalActivityTest {
     }
 
     /** Opened from the details screen's edit menu with the same GOAL_ID extra. */
-    private static EditGoalActivity open(int goalId) throws InterruptedException {
+    static EditGoalActivity open(int goalId) throws InterruptedException {
         Intent intent = new Intent(GoalTestSupport.app(), EditGoalActivity.class).putExtra("GOAL_ID", goalId);
         EditGoalActivity activity = Robolectric.buildActivity(EditGoalActivity.class, intent).setup().get();
         waitUntil(() -> ((TextView) activity.findViewById(R.id.et_goal)).getText().length() > 0);
@@ -67,31 +60,5 @@ public class EditGoalActivityTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> query("SELECT id FROM goal_table WHERE id = ?", goalId) == null);
         assertNull(query("SELECT id FROM goal_table"));
-    }
-
-    @Test
-    public void syncedHabitDrivesGoalProgress() throws Exception {
-        int habitId = habit("Meditate", 10);
-        int goalId = goal("Calm mind", GoalTargetType.NO_TARGET, 0, 0, Collections.emptyList(), habitId);
-        EditGoalActivity edit = open(goalId);
-        click(edit.findViewById(R.id.switch_progress_bar));
-        click(edit.findViewById(R.id.cv_sync_habits));
-        DialogFragment sync = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("SyncHabitProgressDialog");
-        settle();
-        click(sync.requireDialog().findViewById(R.id.tv_next));
-        click(sync.requireDialog().findViewById(R.id.cv_sync_total_days));
-        click(sync.requireDialog().findViewById(R.id.tv_next));
-        ((EditText) sync.requireDialog().findViewById(R.id.et_target)).setText("5");
-        click(sync.requireDialog().findViewById(R.id.tv_next));
-        click(edit.findViewById(R.id.b_save));
-        waitUntil(() -> String.valueOf(HabitLinkType.TOTAL_DAYS.value).equals(query("SELECT linkType FROM goal_habit_link_table")));
-        assertEquals("5|" + GoalTargetType.SYNC_HABIT.value, query("SELECT linkTarget || '|' || "
-                + "(SELECT targetType FROM goal_table WHERE id = ?) FROM goal_habit_link_table", goalId));
-
-        done(habitId, 0, 1);
-        GoalDetailsActivity details = Robolectric.buildActivity(GoalDetailsActivity.class,
-                new Intent(GoalTestSupport.app(), GoalDetailsActivity.class).putExtra("GOAL_ID", goalId)).setup().get();
-        TextView progress = details.findViewById(R.id.progress_value);
-        waitUntil(() -> progress.getText().toString().equals("2 / 5 " + details.getString(R.string.days)));
     }
 }
