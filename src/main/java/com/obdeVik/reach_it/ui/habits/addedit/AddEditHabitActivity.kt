@@ -237,7 +237,7 @@ class AddEditHabitActivity : AppCompatActivity(), View.OnClickListener {
 
         spinnerTargetUnit.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View, position: Int, id: Long
+                parent: AdapterView<*>, view: View?, position: Int, id: Long
             ) {
                 spinnerAdapter.setSelectedPosition(position)
                 // The last adapter item is the entry that opens the custom unit dialog.

@@ -114,7 +114,7 @@ class FrequencyDaysPerPeriodFragment : Fragment() {
                 // send back a unit the view model already holds.
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
