@@ -1,0 +1,99 @@
+package com.obdeVik.reach_it.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import com.obdeVik.reach_it.R;
+import com.obdeVik.reach_it.data.AppDatabase;
+import com.obdeVik.reach_it.data.model.DateStatus;
+import com.obdeVik.reach_it.data.model.Habit;
+import com.obdeVik.reach_it.ui.PurchaseActivity;
+import com.obdeVik.reach_it.utilities.CustomDateFormat;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+@RunWith(RobolectricTestRunner.class)
+public class HabitWidgetProviderTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+    @Test
+    public void freeVersionShowsGetPremiumWhichOpensThePurchaseScreen() {
+        int widgetId = widgets.createWidget(HabitWidgetProvider.class, R.layout.habit_widget_layout);
+
+        View getPremium = widgets.getViewFor(widgetId).findViewById(R.id.btn_get_premium);
+        getPremium.performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void withPremiumTheListShowsTodaysHabitsAndARowCheckIsSaved() throws Exception {
+        app.getSharedPreferences("PREMIUM_LIFETIME_SUBSCRIPTION", Context.MODE_PRIVATE).edit().putBoolean("premium_flag", true).apply();
+        AppDatabase db = AppDatabase.getInstance(app);
+        long today = CustomDateFormat.localDateToLong(LocalDate.now());
+        int habitId = onDb(() -> BuildersKt.<Long>runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> db.habitDao().insert(new Habit("Drink water", 0, today), continuation))).intValue();
+
+        int widgetId = widgets.createWidget(HabitWidgetProvider.class, R.layout.habit_widget_layout);
+        assertNotNull(widgets.getViewFor(widgetId).findViewById(R.id.appwidget_list));
+
+        // The list's rows come from HabitWidgetService, as the launcher asks for them.
+        Intent adapterIntent = new Intent(app, HabitWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(HabitWidgetService.class).onGetViewFactory(adapterIntent);
+        rows.onCreate();
+        onDb(() -> { rows.onDataSetChanged(); return null; });
+        assertEquals(1, rows.getCount());
+        View row = rows.getViewAt(0).apply(app, new FrameLayout(app));
+        assertEquals("Drink water", ((TextView) row.findViewById(R.id.tv_habit_name)).getText().toString());
+
+        // A tap on the row's check: its fill-in merged into the list's template reaches the provider.
+        app.sendBroadcast(new Intent(app, HabitWidgetProvider.class).setAction(HabitWidgetProvider.ACTION_UPDATE_HABIT)
+                .putExtra(HabitWidgetProvider.WIDGET_HABIT_UPDATE_TYPE, HabitWidgetProvider.CHECK)
+                .putExtra(HabitWidgetProvider.WIDGET_HABIT_ID, habitId));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<DateStatus> saved = Collections.emptyList();
+        for (int i = 0; i < 100 && saved.isEmpty(); i++) {
+            Thread.sleep(50);
+            saved = onDb(() -> db.dateStatusDao().currentDateStatuses(today));
+        }
+        assertEquals(1, saved.size());
+        assertEquals(habitId, saved.get(0).getHabitId());
+        assertEquals(1, saved.get(0).getStatus());
+    }
+
+    @After
+    public void closeDatabase() {
+        AppDatabase.destroyInstance();
+    }
+
+    private static <T> T onDb(Callable<T> job) throws Exception {
+        return AppDatabase.databaseWriteExecutor.submit(job).get();
+    }
+}
