@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -27,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -86,6 +90,33 @@ public class HabitWidgetProviderTest {
         assertEquals(1, saved.size());
         assertEquals(habitId, saved.get(0).getHabitId());
         assertEquals(1, saved.get(0).getStatus());
+    }
+
+    @Test
+    public void arrowsChangeTheDayAndTheMidnightAlarmBringsTheWidgetBackToToday() {
+        app.getSharedPreferences("PREMIUM_LIFETIME_SUBSCRIPTION", Context.MODE_PRIVATE).edit().putBoolean("premium_flag", true).apply();
+        int widgetId = widgets.createWidget(HabitWidgetProvider.class, R.layout.habit_widget_layout);
+
+        widgets.getViewFor(widgetId).findViewById(R.id.appwidget_next_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CustomDateFormat.localDateToFormattedString(app, LocalDate.now().plusDays(1)), shownDate(widgetId));
+
+        // The list's factory arms the midnight alarm; AlarmReceiver then sends the provider its update.
+        WidgetUpdateManager.setAlarmUpdateWidgetOnDayChanged(app);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ScheduledAlarm midnight = null;
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ("update_widget_daily".equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("channelName"))) midnight = alarm;
+        }
+        assertEquals(LocalDate.now().plusDays(1).atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() / 1000,
+                midnight.getTriggerAtMs() / 1000);
+        alarms.fireAlarm(midnight);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CustomDateFormat.localDateToFormattedString(app, LocalDate.now()), shownDate(widgetId));
+    }
+
+    private String shownDate(int widgetId) {
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.appwidget_date)).getText().toString();
     }
 
     @After
