@@ -47,6 +47,8 @@ public class SettingsFragmentTest {
 
     @After
     public void resetAppWideModes() {
+        // AppCompat keeps every live activity to apply night mode and locales to; end this one.
+        controller.pause().stop().destroy();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
     }
@@ -117,9 +119,6 @@ public class SettingsFragmentTest {
         assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         app.getSharedPreferences("PREMIUM_LIFETIME_SUBSCRIPTION", Context.MODE_PRIVATE).edit().putBoolean("premium_flag", true).apply();
-        // Robolectric does not carry AppCompat's night override into a recreated activity, which would
-        // then recreate again; a night configuration stands for that override.
-        RuntimeEnvironment.setQualifiers("+night");
         dark.performClick();
         idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
