@@ -3,6 +3,9 @@ package com.obdeVik.reach_it.ui.habits;
 import static com.obdeVik.reach_it.ui.ScreenWait.sql;
 import static com.obdeVik.reach_it.ui.ScreenWait.until;
 import static com.obdeVik.reach_it.ui.habits.HabitScreens.click;
+import static com.obdeVik.reach_it.ui.habits.HabitScreens.item;
+import static com.obdeVik.reach_it.ui.habits.HabitScreens.tap;
+import static com.obdeVik.reach_it.ui.habits.HabitScreens.yes;
 import static com.obdeVik.reach_it.ui.habits.HabitScreens.dialog;
 import static com.obdeVik.reach_it.ui.habits.HabitScreens.openAddEdit;
 import static com.obdeVik.reach_it.ui.habits.HabitScreens.pick;
@@ -17,6 +20,7 @@ import android.Manifest;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -25,12 +29,17 @@ import android.widget.TextView;
 import com.obdeVik.reach_it.R;
 import com.obdeVik.reach_it.data.AppDatabase;
 import com.obdeVik.reach_it.ui.PurchaseActivity;
+import com.obdeVik.reach_it.ui.common.CompletedActivity;
 import com.obdeVik.reach_it.ui.habits.addedit.AddEditHabitActivity;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -105,11 +114,17 @@ public class AddEditHabitActivityTest {
     }
 
     @Test
-    public void freeVersionStopsAtSevenHabitsAndThreeReminders() {
-        for (int i = 1; i <= 7; i++) {
+    public void freeVersionStopsAtSevenHabitsThreeRemindersAndRestoringAnEighth() {
+        for (int i = 1; i <= 8; i++) {
             sql("INSERT INTO habit_table (name, type, target, startDate, monday, tuesday, wednesday, thursday, friday, "
-                    + "saturday, sunday, archived, priority) VALUES (?, 0, 0, 20240101, 1, 1, 1, 1, 1, 1, 1, 0, ?)", "h" + i, i);
+                    + "saturday, sunday, archived, priority) VALUES (?, 0, 0, 20240101, 1, 1, 1, 1, 1, 1, 1, ?, ?)", "h" + i, i / 8, i);
         }
+        CompletedActivity archive = openList(4);
+        restoreFirst(archive);
+        assertEquals(archive.getString(R.string.habit_limit_popup),
+                ((TextView) dialog().findViewById(R.id.dialog_text)).getText().toString());
+        assertEquals("1", row("SELECT archived FROM habit_table WHERE id = 8"));
+
         AddEditHabitActivity eighth = openAddEdit(0);
         until(() -> eighth.addEditHabitViewModel.getHabitCount() == 7);
         type(eighth, R.id.et_habit, "Eighth");
@@ -126,7 +141,7 @@ public class AddEditHabitActivityTest {
         assertEquals(PurchaseActivity.class.getName(),
                 shadowOf(eighth).getNextStartedActivity().getComponent().getClassName());
         assertFalse(eighth.isFinishing());
-        assertEquals("7", row("SELECT COUNT(*) FROM habit_table"));
+        assertEquals("8", row("SELECT COUNT(*) FROM habit_table"));
 
         // With premium bought, the eighth habit and its fourth reminder are saved.
         RuntimeEnvironment.getApplication().getSharedPreferences("PREMIUM_LIFETIME_SUBSCRIPTION", Context.MODE_PRIVATE)
@@ -136,6 +151,55 @@ public class AddEditHabitActivityTest {
         click(premium, R.id.layout_more_options);
         for (int i = 0; i < 4; i++) addReminder(premium, 8 + i, 0);
         save(premium, R.id.btn_save);
-        assertEquals("8|4", row("SELECT (SELECT COUNT(*) FROM habit_table), (SELECT COUNT(*) FROM reminder_table)"));
+        assertEquals("9|4", row("SELECT (SELECT COUNT(*) FROM habit_table), (SELECT COUNT(*) FROM reminder_table)"));
+    }
+
+    static CompletedActivity openList(int itemList) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompletedActivity.class).putExtra("item_list", itemList);
+        CompletedActivity activity = Robolectric.buildActivity(CompletedActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv1);
+        until(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        return activity;
+    }
+
+    /** Taps the first archived habit until the restore question shows (the active count loads first), then answers yes. */
+    private static void restoreFirst(CompletedActivity archive) {
+        RecyclerView list = archive.findViewById(R.id.rv1);
+        until(() -> {
+            tap(item(list, 0, R.id.cv_habit));
+            return dialog() instanceof android.app.AlertDialog && dialog().isShowing();
+        });
+        yes();
+    }
+
+    @Test
+    public void editsArchivesRestoresAndDeletesAHabit() {
+        sql("INSERT INTO habit_table (id, name, type, target, startDate, monday, tuesday, wednesday, thursday, friday, "
+                + "saturday, sunday, archived, priority, iconName, iconColor) VALUES (5, 'Read', 0, 0, 20240101, 1, 1, 1, 1, 1, 1, 1, 0, 0, "
+                + "'ic_habit_water', '#2177FA')");
+        sql("INSERT INTO reminder_table (id, time, habitId) VALUES (1, 3600, 5)");
+
+        AddEditHabitActivity edit = openAddEdit(5);
+        until(() -> "Read".equals(((TextView) edit.findViewById(R.id.et_habit)).getText().toString()));
+        type(edit, R.id.et_habit, "Read more");
+        save(edit, R.id.btn_save);
+        assertEquals("Read more|3600", row("SELECT name, time FROM habit_table JOIN reminder_table ON habitId = habit_table.id"));
+
+        AddEditHabitActivity archiving = openAddEdit(5);
+        until(() -> archiving.addEditHabitViewModel.getPreUpdateReminderIds().size() == 1);
+        click(archiving, R.id.iv_archive);
+        yes();
+        until(() -> "1|0".equals(row("SELECT archived, (SELECT COUNT(*) FROM reminder_table) FROM habit_table WHERE id = 5")));
+
+        CompletedActivity archive = openList(4);
+        assertEquals(archive.getString(R.string.archived_habits), ((Toolbar) archive.findViewById(R.id.toolbar)).getTitle());
+        restoreFirst(archive);
+        until(() -> "0".equals(row("SELECT archived FROM habit_table WHERE id = 5")));
+
+        AddEditHabitActivity deleting = openAddEdit(5);
+        until(() -> "Read more".equals(deleting.addEditHabitViewModel.getUiState().getValue().getName()));
+        click(deleting, R.id.iv_delete);
+        yes();
+        until(() -> "0".equals(row("SELECT COUNT(*) FROM habit_table")));
     }
 }

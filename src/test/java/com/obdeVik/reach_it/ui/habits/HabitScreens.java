@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.AdapterView;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdeVik.reach_it.data.AppDatabase;
 import com.obdeVik.reach_it.ui.habits.addedit.AddEditHabitActivity;
@@ -38,9 +40,18 @@ final class HabitScreens {
 
     /** Taps a view; the clock moves on first, so the screens' one-second double-tap guard lets it through. */
     static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        activity.findViewById(id).performClick();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view inside the row shown at a list position. */
+    static View item(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     static void type(Activity activity, int id, String text) {
@@ -57,13 +68,11 @@ final class HabitScreens {
         return ShadowDialog.getLatestDialog();
     }
 
-    static void answer(int button) {
-        ((AlertDialog) dialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void yes() {
-        answer(DialogInterface.BUTTON_POSITIVE);
+        Dialog dialog = dialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void save(Activity activity, int saveId) {
