@@ -24,8 +24,6 @@ ASSETS = os.path.join(ROOT, "src/main/assets")
 OLDER = ["Activities/", "Adapter/", "Fragments/", "ViewModel/", "database/", "Models/", "ViewHolder/",
          "Util/", "Interfaces/", "TemplateResource/", "AlarmReceiver.java", "NotificationScheduler.java",
          "HabitDialogHelper.java", "MyExecutor.java"]
-# Current-version files that do not compile yet; each issue that brings them in shortens this list.
-PENDING = [line.strip() for line in open(os.path.join(ROOT, "build/pending.txt")) if line.strip()]
 
 
 def newer(out, inputs):
@@ -129,7 +127,7 @@ def stage_sources():
     base = os.path.join(SRC, *PACKAGE.split("."))
     for f in tree(SRC):
         rel = os.path.relpath(f, base).replace(os.sep, "/")
-        if any(rel == p or (p.endswith("/") and rel.startswith(p)) for p in OLDER + PENDING):
+        if any(rel == p or (p.endswith("/") and rel.startswith(p)) for p in OLDER):
             continue
         dest = os.path.join(out, os.path.relpath(f, SRC))
         os.makedirs(os.path.dirname(dest), exist_ok=True)
