@@ -143,6 +143,15 @@ public class AddEditHabitActivityTest {
         assertFalse(eighth.isFinishing());
         assertEquals("8", row("SELECT COUNT(*) FROM habit_table"));
 
+        // Editing a habit that has three reminders keeps the limit too.
+        sql("INSERT INTO reminder_table (time, habitId) VALUES (3600, 1), (7200, 1), (10800, 1)");
+        AddEditHabitActivity editing = openAddEdit(1);
+        until(() -> editing.addEditHabitViewModel.getPreUpdateReminderIds().size() == 3);
+        click(editing, R.id.layout_more_options);
+        click(editing, R.id.cv_reminder);
+        assertEquals(editing.getString(R.string.reminder_limit_popup),
+                ((TextView) dialog().findViewById(R.id.dialog_text)).getText().toString());
+
         // With premium bought, the eighth habit and its fourth reminder are saved.
         RuntimeEnvironment.getApplication().getSharedPreferences("PREMIUM_LIFETIME_SUBSCRIPTION", Context.MODE_PRIVATE)
                 .edit().putBoolean("premium_flag", true).commit();
@@ -151,7 +160,7 @@ public class AddEditHabitActivityTest {
         click(premium, R.id.layout_more_options);
         for (int i = 0; i < 4; i++) addReminder(premium, 8 + i, 0);
         save(premium, R.id.btn_save);
-        assertEquals("9|4", row("SELECT (SELECT COUNT(*) FROM habit_table), (SELECT COUNT(*) FROM reminder_table)"));
+        assertEquals("9|7", row("SELECT (SELECT COUNT(*) FROM habit_table), (SELECT COUNT(*) FROM reminder_table)"));
     }
 
     static CompletedActivity openList(int itemList) {

@@ -48,6 +48,7 @@ class AddEditHabitViewModel(application: Application) : AndroidViewModel(applica
     fun initialize(habitId: Int, defaultIconName: String, defaultIconColor: String, defaultTargetUnitOptions: List<String>,
                    defaultTargetUnit: String, isPremium: Boolean = true) {
         this.habitId = habitId
+        this.isPremium = isPremium
         // Id 0 means a new habit. Otherwise the habit loads asynchronously, and the screen falls
         // back to defaults if it no longer exists.
         if (habitId != 0) {
