@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
@@ -24,6 +23,8 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.obdeVik.reach_it.R;
 import com.obdeVik.reach_it.notifications.AlarmReceiver;
 import com.obdeVik.reach_it.ui.PurchaseActivity;
+import com.obdeVik.reach_it.ui.auth.LoginActivity;
+import com.obdeVik.reach_it.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +44,7 @@ import java.time.ZoneId;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<AppCompatActivity> controller;
+    private ActivityController<MainActivity> controller;
 
     @After
     public void resetAppWideModes() {
@@ -57,11 +58,11 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // The Settings tab, as MainActivity shows it in its fragment container.
-    private AppCompatActivity openSettings() {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new SettingsFragment()).commitNow();
+    // MainActivity reopens on the Settings tab when that was the last one shown.
+    private MainActivity openSettings() {
+        app.getSharedPreferences("FIRST_TIME", Context.MODE_PRIVATE).edit().putBoolean("f", true).commit();
+        app.getSharedPreferences("user_preferences", Context.MODE_PRIVATE).edit().putInt("bottom_nav_state", 4).commit();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         // Settings ignores taps within a second of the last one, counted from boot.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return controller.get();
@@ -82,7 +83,7 @@ public class SettingsFragmentTest {
     @Test
     public void dailyReminderSwitchAndTimeScheduleAndCancelTheAlarm() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        AppCompatActivity activity = openSettings();
+        MainActivity activity = openSettings();
         MaterialSwitch daily = activity.findViewById(R.id.morning_switch);
 
         daily.performClick();
@@ -108,7 +109,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void darkModeIsRefusedOnTheFreeVersionAndAppliedWithPremium() {
-        AppCompatActivity activity = openSettings();
+        MainActivity activity = openSettings();
         MaterialSwitch dark = activity.findViewById(R.id.dark_switch);
 
         dark.performClick();
@@ -127,7 +128,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void languagePickerChangesTheAppLocaleAndTheStringsFollow() {
-        AppCompatActivity activity = openSettings();
+        MainActivity activity = openSettings();
         assertEquals("Language", ((TextView) activity.findViewById(R.id.misc_language)).getText().toString());
 
         activity.findViewById(R.id.misc_language).performClick();
@@ -147,7 +148,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void helpAndFeedbackStartAMailWithTheirSubject() {
-        AppCompatActivity activity = openSettings();
+        MainActivity activity = openSettings();
 
         activity.findViewById(R.id.support_help).performClick();
         Intent help = shadowOf(activity).getNextStartedActivity();
@@ -159,5 +160,20 @@ public class SettingsFragmentTest {
         assertEquals("mailto:", help.getDataString());
         assertEquals("Help", help.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void backupPremiumAndRateRowsOpenTheirScreens() {
+        MainActivity activity = openSettings();
+        int[] rows = {R.id.backup, R.id.get_premium, R.id.misc_review};
+        Intent[] started = new Intent[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            started[i] = shadowOf(activity).getNextStartedActivity();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(PurchaseActivity.class.getName(), started[1].getComponent().getClassName());
+        assertEquals("https://play.google.com/store/apps/details?id=com.obdeVik.reach_it", started[2].getDataString());
     }
 }
