@@ -36,10 +36,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.Collection;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -63,9 +66,23 @@ public class SettingsFragmentTest {
         app.getSharedPreferences("FIRST_TIME", Context.MODE_PRIVATE).edit().putBoolean("f", true).commit();
         app.getSharedPreferences("user_preferences", Context.MODE_PRIVATE).edit().putInt("bottom_nav_state", 4).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        forgetOtherTestsActivities(controller.get());
         // Settings ignores taps within a second of the last one, counted from boot.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return controller.get();
+    }
+
+    // Night mode and app locales recreate every activity AppCompat knows of, and activities other tests
+    // left open stay known (some hold dialogs that cannot be recreated): keep only this test's.
+    @SuppressWarnings("unchecked")
+    private static void forgetOtherTestsActivities(MainActivity activity) {
+        try {
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<WeakReference<AppCompatDelegate>>) delegates.get(null)).removeIf(ref -> ref.get() != activity.getDelegate());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private ScheduledAlarm dailyAlarm() {
