@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
@@ -24,6 +23,8 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.obdeVik.reach_it.R;
 import com.obdeVik.reach_it.notifications.AlarmReceiver;
 import com.obdeVik.reach_it.ui.PurchaseActivity;
+import com.obdeVik.reach_it.ui.auth.LoginActivity;
+import com.obdeVik.reach_it.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,15 +36,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.Collection;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<AppCompatActivity> controller;
+    private ActivityController<MainActivity> controller;
 
     @After
     public void resetAppWideModes() {
@@ -57,14 +61,28 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // The Settings tab, as MainActivity shows it in its fragment container.
-    private AppCompatActivity openSettings() {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new SettingsFragment()).commitNow();
+    // MainActivity reopens on the Settings tab when that was the last one shown.
+    private MainActivity openSettings() {
+        app.getSharedPreferences("FIRST_TIME", Context.MODE_PRIVATE).edit().putBoolean("f", true).commit();
+        app.getSharedPreferences("user_preferences", Context.MODE_PRIVATE).edit().putInt("bottom_nav_state", 4).commit();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        forgetOtherTestsActivities(controller.get());
         // Settings ignores taps within a second of the last one, counted from boot.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return controller.get();
+    }
+
+    // Night mode and app locales recreate every activity AppCompat knows of, and activities other tests
+    // left open stay known (some hold dialogs that cannot be recreated): keep only this test's.
+    @SuppressWarnings("unchecked")
+    private static void forgetOtherTestsActivities(MainActivity activity) {
+        try {
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<WeakReference<AppCompatDelegate>>) delegates.get(null)).removeIf(ref -> ref.get() != activity.getDelegate());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private ScheduledAlarm dailyAlarm() {
@@ -82,7 +100,7 @@ public class SettingsFragmentTest {
     @Test
     public void dailyReminderSwitchAndTimeScheduleAndCancelTheAlarm() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        AppCompatActivity activity = openSettings();
+        MainActivity activity = openSettings();
         MaterialSwitch daily = activity.findViewById(R.id.morning_switch);
 
         daily.performClick();
@@ -108,7 +126,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void darkModeIsRefusedOnTheFreeVersionAndAppliedWithPremium() {
-        AppCompatActivity activity = openSettings();
+        MainActivity activity = openSettings();
         MaterialSwitch dark = activity.findViewById(R.id.dark_switch);
 
         dark.performClick();
@@ -127,7 +145,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void languagePickerChangesTheAppLocaleAndTheStringsFollow() {
-        AppCompatActivity activity = openSettings();
+        MainActivity activity = openSettings();
         assertEquals("Language", ((TextView) activity.findViewById(R.id.misc_language)).getText().toString());
 
         activity.findViewById(R.id.misc_language).performClick();
@@ -147,7 +165,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void helpAndFeedbackStartAMailWithTheirSubject() {
-        AppCompatActivity activity = openSettings();
+        MainActivity activity = openSettings();
 
         activity.findViewById(R.id.support_help).performClick();
         Intent help = shadowOf(activity).getNextStartedActivity();
@@ -159,5 +177,20 @@ public class SettingsFragmentTest {
         assertEquals("mailto:", help.getDataString());
         assertEquals("Help", help.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void backupPremiumAndRateRowsOpenTheirScreens() {
+        MainActivity activity = openSettings();
+        int[] rows = {R.id.backup, R.id.get_premium, R.id.misc_review};
+        Intent[] started = new Intent[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            started[i] = shadowOf(activity).getNextStartedActivity();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(PurchaseActivity.class.getName(), started[1].getComponent().getClassName());
+        assertEquals("https://play.google.com/store/apps/details?id=com.obdeVik.reach_it", started[2].getDataString());
     }
 }
