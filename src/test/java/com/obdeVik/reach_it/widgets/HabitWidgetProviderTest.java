@@ -93,6 +93,37 @@ public class HabitWidgetProviderTest {
     }
 
     @Test
+    public void plusAndMinusCountTheDayAndNeverGoBelowZero() throws Exception {
+        long today = CustomDateFormat.localDateToLong(LocalDate.now());
+        AppDatabase db = AppDatabase.getInstance(app);
+        int habitId = onDb(() -> BuildersKt.<Long>runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> db.habitDao().insert(new Habit("Push-ups", 1, today), continuation))).intValue();
+
+        assertEquals(1, tap(habitId, HabitWidgetProvider.INC, 1));
+        assertEquals(2, tap(habitId, HabitWidgetProvider.INC, 2));
+        assertEquals(1, tap(habitId, HabitWidgetProvider.DEC, 1));
+        assertEquals(0, tap(habitId, HabitWidgetProvider.DEC, 0));
+        assertEquals(0, tap(habitId, HabitWidgetProvider.DEC, 0));
+    }
+
+    // A row button's broadcast to the provider; returns the day's stored count once it is the expected one.
+    private int tap(int habitId, String button, int expected) throws Exception {
+        app.sendBroadcast(new Intent(app, HabitWidgetProvider.class).setAction(HabitWidgetProvider.ACTION_UPDATE_HABIT)
+                .putExtra(HabitWidgetProvider.WIDGET_HABIT_UPDATE_TYPE, button)
+                .putExtra(HabitWidgetProvider.WIDGET_HABIT_ID, habitId));
+        shadowOf(Looper.getMainLooper()).idle();
+        long today = CustomDateFormat.localDateToLong(LocalDate.now());
+        int status = -99;
+        // A tap that leaves the count as it was is given the same time before the count is read.
+        for (int i = 0; i < 100 && (status != expected || i < 5); i++) {
+            Thread.sleep(20);
+            List<DateStatus> saved = onDb(() -> AppDatabase.getInstance(app).dateStatusDao().currentDateStatuses(today));
+            status = saved.isEmpty() ? -99 : saved.get(0).getStatus();
+        }
+        return status;
+    }
+
+    @Test
     public void arrowsChangeTheDayAndTheMidnightAlarmBringsTheWidgetBackToToday() {
         app.getSharedPreferences("PREMIUM_LIFETIME_SUBSCRIPTION", Context.MODE_PRIVATE).edit().putBoolean("premium_flag", true).apply();
         int widgetId = widgets.createWidget(HabitWidgetProvider.class, R.layout.habit_widget_layout);
