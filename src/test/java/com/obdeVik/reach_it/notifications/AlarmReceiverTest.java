@@ -126,7 +126,8 @@ public class AlarmReceiverTest {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         Task task = new Task("Pay rent");
         task.setDate(CustomDateFormat.localDateToLong(tomorrow));
-        task.setTime(23 * 3600);
+        // Boot re-arms only reminders whose time of day is still ahead of now.
+        task.setTime(24 * 3600 - 1);
         task.setReminderOn(true);
         int taskId = db.taskDao().insertAndReturn(task).get().intValue();
         Habit habit = new Habit("Stretch", 0, CustomDateFormat.localDateToLong(LocalDate.now()));
@@ -143,7 +144,7 @@ public class AlarmReceiverTest {
         boolean taskAlarm = false, habitReminder = false, daily = false;
         for (ScheduledAlarm alarm : scheduled) {
             Intent sent = shadowOf(alarm.operation).getSavedIntent();
-            taskAlarm |= sent.getIntExtra("taskId", -1) == taskId && alarm.getTriggerAtMs() / 1000 == at(tomorrow.atTime(23, 0)) / 1000;
+            taskAlarm |= sent.getIntExtra("taskId", -1) == taskId && alarm.getTriggerAtMs() / 1000 == at(tomorrow.atTime(23, 59)) / 1000;
             habitReminder |= sent.getIntExtra("reminderId", -1) == 40 && "Stretch".equals(sent.getStringExtra("habitName"));
             daily |= "daily".equals(sent.getStringExtra("channelName"));
         }
