@@ -60,9 +60,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                     //Reschedule task reminder
                     List<Task> todayTaskWithReminder = db.taskDao().getTasksWithReminder(currentDate);
                     for (Task t : todayTaskWithReminder) {
-                       // Only reminders still ahead of now today are re-armed. Ones at or before
-                       // now are dropped rather than fired late.
-                       if (t.getTime() > currentTime){
+                       // Reminders on a later day, or still ahead of now today, are re-armed.
+                       // Today's ones at or before now are dropped rather than fired late.
+                       if (t.getDate() > currentDate || t.getTime() > currentTime){
                            scheduleReminder(context,t);
                        }
                     }

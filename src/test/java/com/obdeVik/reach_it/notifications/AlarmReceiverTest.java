@@ -126,9 +126,9 @@ public class AlarmReceiverTest {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         Task task = new Task("Pay rent");
         task.setDate(CustomDateFormat.localDateToLong(tomorrow));
-        // Boot re-arms only reminders whose time of day is still ahead of now.
-        task.setTime(24 * 3600 - 1);
-        task.setReminderOn(true);
+        // Saved as the task dialog saves it: a time and no reminderOn flag. On a later day a time of day
+        // already past today is still re-armed.
+        task.setTime(60);
         int taskId = db.taskDao().insertAndReturn(task).get().intValue();
         Habit habit = new Habit("Stretch", 0, CustomDateFormat.localDateToLong(LocalDate.now()));
         int habitId = onDb(() -> BuildersKt.<Long>runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -144,7 +144,7 @@ public class AlarmReceiverTest {
         boolean taskAlarm = false, habitReminder = false, daily = false;
         for (ScheduledAlarm alarm : scheduled) {
             Intent sent = shadowOf(alarm.operation).getSavedIntent();
-            taskAlarm |= sent.getIntExtra("taskId", -1) == taskId && alarm.getTriggerAtMs() / 1000 == at(tomorrow.atTime(23, 59)) / 1000;
+            taskAlarm |= sent.getIntExtra("taskId", -1) == taskId && alarm.getTriggerAtMs() / 1000 == at(tomorrow.atTime(0, 1)) / 1000;
             habitReminder |= sent.getIntExtra("reminderId", -1) == 40 && "Stretch".equals(sent.getStringExtra("habitName"));
             daily |= "daily".equals(sent.getStringExtra("channelName"));
         }

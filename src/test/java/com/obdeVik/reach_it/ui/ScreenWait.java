@@ -51,6 +51,11 @@ public final class ScreenWait {
     }
 
     public static void until(BooleanSupplier condition) {
+        until("condition", condition);
+    }
+
+    /** Fails naming what it waited for. */
+    public static void until(String what, BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {
             // A frame's worth of time, so layout and posted animations run too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -61,6 +66,6 @@ public final class ScreenWait {
                 throw new AssertionError(e);
             }
         }
-        fail("condition not met in time");
+        fail(what + " not met in time");
     }
 }

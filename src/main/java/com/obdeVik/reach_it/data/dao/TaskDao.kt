@@ -26,7 +26,7 @@ interface TaskDao : CustomOrderDao {
     fun getTasksByGoalID(goalId: Int): LiveData<List<Task>>
 
     /**
-     * Tasks dated on or after the given value whose reminder is on and that have a time
+     * Tasks dated on or after the given value that have a time, which is their reminder
      * (TaskDao_Impl; the caller re-arms today's reminders too).
      */
     @Query("SELECT * FROM tasks WHERE reminderInterval IS NOT NULL AND date IS NOT NULL AND date > :date")

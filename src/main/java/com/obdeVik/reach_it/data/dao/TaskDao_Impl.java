@@ -326,8 +326,8 @@ public final class TaskDao_Impl implements TaskDao {
 
   @Override
   public List<Task> getTasksWithReminder(final long date) {
-    // Tasks from the given date on whose reminder is on and that have a time to remind at.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM task_table WHERE reminderOn = 1 AND time IS NOT NULL AND date >= ?", 1);
+    // Tasks from the given date on that have a time to remind at (a time is the reminder).
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM task_table WHERE time IS NOT NULL AND date >= ?", 1);
     _statement.bindLong(1, date);
     __db.assertNotSuspendingTransaction();
     try {

@@ -7,6 +7,9 @@ import com.obdeVik.reach_it.ui.common.SortableItem
 abstract class CustomOrderRepository {
     abstract val customOrderDao: CustomOrderDao
 
+    /** Lists that show the lowest priority first (goals) give the first item the lowest value. */
+    protected open val lowestFirst = false
+
     /**
      * Update the priorities of items in the repository.
      * If more than one of the passed items has a zero priority, all stored priorities are first made unique
@@ -25,7 +28,7 @@ abstract class CustomOrderRepository {
             // Re-assign unique priorities
             reassignUniquePriorities(allItemsPriorities)
 
-            // Get the priorities of updated items and sort them descending
+            // Get the priorities of updated items and give them out in the list's order
             reorderPriorities(allItemsPriorities, updatedItems)
 
             // Update the priorities in the database
@@ -51,10 +54,12 @@ abstract class CustomOrderRepository {
         // The map holds the same ItemPriority objects as the list, so changing a priority here
         // also changes the list that gets saved.
         val allItemsMap = allItemsPriorities.associateBy { it.id }
-        val updatedIds = updatedItems.mapNotNull { allItemsMap[it.id]?.priority }.sortedDescending()
+        val updatedIds = updatedItems.mapNotNull { allItemsMap[it.id]?.priority }
+            .let { if (lowestFirst) it.sorted() else it.sortedDescending() }
 
-        // Each passed item takes the next highest of its group's values. For example, items
-        // holding 7, 3, 5 get 7, 5, 3 in list order. Ids that are not stored are skipped.
+        // Each passed item takes the next of its group's values in the list's direction. For
+        // example, items holding 7, 3, 5 get 7, 5, 3 in list order (3, 5, 7 where the lowest
+        // comes first). Ids that are not stored are skipped.
         updatedItems.forEachIndexed { index, item ->
             allItemsMap[item.id]?.priority = updatedIds.getOrNull(index) ?: allItemsMap[item.id]!!.priority
         }

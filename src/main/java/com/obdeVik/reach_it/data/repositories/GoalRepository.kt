@@ -41,6 +41,9 @@ class GoalRepository internal constructor(app: Application) : CustomOrderReposit
         return mGoalDao
     }
 
+    // The goal list shows the lowest priority first.
+    override val lowestFirst = true
+
     fun getGoalDetailsStream(goalId: Int): Flow<Goal> {
         return mGoalDao.getGoalDetailsStream(goalId)
     }

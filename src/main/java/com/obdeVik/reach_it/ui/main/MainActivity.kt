@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
@@ -33,6 +34,14 @@ class MainActivity : AppCompatActivity() {
     private var state = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The dark mode chosen in Settings holds from the app's start, before any view is made.
+        val userPreferences = getSharedPreferences("user_preferences", MODE_PRIVATE)
+        if (userPreferences.contains("dark_mode")) {
+            AppCompatDelegate.setDefaultNightMode(
+                if (userPreferences.getBoolean("dark_mode", false)) AppCompatDelegate.MODE_NIGHT_YES
+                else AppCompatDelegate.MODE_NIGHT_NO
+            )
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 

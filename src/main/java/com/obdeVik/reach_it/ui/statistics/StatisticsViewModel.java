@@ -76,7 +76,8 @@ public class StatisticsViewModel extends AndroidViewModel {
      */
     private LiveData<List<DateStatus>> getDateStatusesByPeriodFromDate(LocalDate date) {
         long[] currentPeriod = PeriodUtil.getStartAndEndDateOfTheWeekFromDate(date);
-        return dateStatusRepository.getDateStatusesByPeriod(currentPeriod[0], currentPeriod[1]);
+        // The DAO takes its start as exclusive, so the value just below Sunday keeps Sunday in.
+        return dateStatusRepository.getDateStatusesByPeriod(currentPeriod[0] - 1, currentPeriod[1]);
     }
 
     /**

@@ -17,10 +17,16 @@ class TaskReminderScheduler {
     /**
      * Schedules the reminder for [task] on the alarm manager.
      *
-     * No-ops when the task has no time, is already checked, or its date+time has already passed.
+     * No-ops when the task is already checked or its date+time has already passed. A task with
+     * no time has its earlier alarm, if any, cancelled.
      */
     fun scheduleReminder(context: Context, task: TaskReminderInfo, tag: String = "TaskReminderScheduler") {
-        if (task.time == null || task.check) return
+        if (task.time == null) {
+            // A time removed on edit leaves no alarm behind.
+            TaskReminder.cancelAlarm(context, task.id)
+            return
+        }
+        if (task.check) return
 
         val taskDate = CustomDateFormat.stringToLocalDate(task.date.toString())
         // task.time holds seconds since midnight; values outside 0..86399 make ofSecondOfDay

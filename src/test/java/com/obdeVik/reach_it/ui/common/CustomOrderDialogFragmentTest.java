@@ -3,6 +3,7 @@ package com.obdeVik.reach_it.ui.common;
 import static com.obdeVik.reach_it.ui.ScreenWait.host;
 import static com.obdeVik.reach_it.ui.ScreenWait.sql;
 import static com.obdeVik.reach_it.ui.ScreenWait.until;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -39,8 +40,9 @@ public class CustomOrderDialogFragmentTest {
 
     @Test
     public void draggingGoalsHabitsAndTasksSavesTheNewOrder() throws Exception {
+        // New goals all hold priority 0 and list the lowest first; habits and tasks list the highest first.
         sql("INSERT INTO goal_table (name, goal_target, current_progress, category, completed, priority) VALUES "
-                + "('Goal A', 1, 0, 0, 0, 0), ('Goal B', 1, 0, 0, 0, 1), ('Goal C', 1, 0, 0, 0, 2)");
+                + "('Goal A', 1, 0, 0, 0, 0), ('Goal B', 1, 0, 0, 0, 0), ('Goal C', 1, 0, 0, 0, 0)");
         sql("INSERT INTO habit_table (name, type, target, startDate, monday, tuesday, wednesday, thursday, friday, "
                 + "saturday, sunday, archived, priority) VALUES ('Habit A', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 2), "
                 + "('Habit B', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 1), ('Habit C', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 0)");
@@ -49,43 +51,45 @@ public class CustomOrderDialogFragmentTest {
 
         GoalFragment goals = new GoalFragment();
         host(goals);
-        dragLastToTopAndSave(goals, R.id.iv_reorder, "Goal");
+        dragLastToTopAndSave(goals, R.id.rv1, R.id.goal_title, R.id.iv_reorder, "Goal");
 
         TodoFragment today = new TodoFragment();
         host(today);
-        dragLastToTopAndSave(child(today, HabitFragment.class), R.id.iv_sort_habit, "Habit");
+        dragLastToTopAndSave(child(today, HabitFragment.class), R.id.rv_habits, R.id.tv_item, R.id.iv_sort_habit, "Habit");
 
         AllTasksFragment tasks = new AllTasksFragment();
         host(tasks);
-        dragLastToTopAndSave(tasks, R.id.iv_sort_today, "Task");
+        dragLastToTopAndSave(tasks, R.id.rv_today, R.id.tv1, R.id.iv_sort_today, "Task");
     }
 
-    /** Drags C above B and then A, saves, and reopens the dialog, which lists what was stored. */
-    private void dragLastToTopAndSave(Fragment owner, int sortIcon, String kind) throws Exception {
-        until(() -> owner.getView() != null && owner.requireView().findViewById(sortIcon).isShown());
+    /** Once the owner's list shows A, B, C, drags C above B and then A in the dialog, saves, and waits for C, A, B. */
+    private void dragLastToTopAndSave(Fragment owner, int listId, int nameId, int sortIcon, String kind) throws Exception {
+        // The dialog takes the list as it stands at the tap, so its rows must be on screen first.
         String before = kind + " A, " + kind + " B, " + kind + " C";
-        until(() -> before.equals(rowsOf(owner, sortIcon)));
+        until(before + " on screen", () -> owner.getView() != null && owner.requireView().findViewById(sortIcon).isShown()
+                && before.equals(shown(owner.requireView().findViewById(listId), nameId)));
 
         Dialog dialog = open(owner, sortIcon);
         RecyclerView list = dialog.findViewById(R.id.rv_reorder);
+        assertEquals(before, shown(list, R.id.tv1));
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
         ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0));
         for (int position = 2; position > 0; position--) {
             drag.onMove(list, list.findViewHolderForAdapterPosition(position), list.findViewHolderForAdapterPosition(position - 1));
-            until(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
+            until("the dragged row in place", () -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
         }
         dialog.findViewById(R.id.btn_save).performClick();
-        until(() -> !dialog.isShowing());
+        until("the reorder dialog closed", () -> !dialog.isShowing());
 
         String after = kind + " C, " + kind + " A, " + kind + " B";
-        until(() -> after.equals(rowsOf(owner, sortIcon)));
+        until(after + " on screen", () -> after.equals(shown(owner.requireView().findViewById(listId), nameId)));
     }
 
     private Dialog open(Fragment owner, int sortIcon) {
         owner.requireView().findViewById(sortIcon).performClick();
         DialogFragment[] shown = new DialogFragment[1];
-        until(() -> {
+        until("the reorder dialog with its rows", () -> {
             shown[0] = (DialogFragment) owner.getChildFragmentManager().findFragmentByTag("ReorderDialogFragment");
             return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing()
                     && ((RecyclerView) shown[0].getDialog().findViewById(R.id.rv_reorder)).getChildCount() > 0;
@@ -93,22 +97,20 @@ public class CustomOrderDialogFragmentTest {
         return shown[0].getDialog();
     }
 
-    private String rowsOf(Fragment owner, int sortIcon) {
-        Dialog dialog = open(owner, sortIcon);
-        RecyclerView list = dialog.findViewById(R.id.rv_reorder);
+    /** The names of a list's rows in order, or null while a row is not laid out. */
+    private static String shown(RecyclerView list, int nameId) {
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (i > 0) out.append(", ");
-            out.append(((TextView) list.getChildAt(i).findViewById(R.id.tv1)).getText());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null) return null;
+            out.append(i > 0 ? ", " : "").append(((TextView) row.itemView.findViewById(nameId)).getText());
         }
-        dialog.findViewById(R.id.btn_cancel).performClick();
-        until(() -> !dialog.isShowing());
         return out.toString();
     }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         Object[] found = new Object[1];
-        until(() -> {
+        until(type.getSimpleName() + " inside its parent", () -> {
             for (Fragment f : parent.getChildFragmentManager().getFragments()) {
                 if (type.isInstance(f)) found[0] = f;
             }

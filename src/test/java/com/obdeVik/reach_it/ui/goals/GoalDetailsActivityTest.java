@@ -7,11 +7,19 @@ import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.item;
 import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.query;
 import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.settle;
 import static com.obdeVik.reach_it.ui.goals.GoalTestSupport.waitUntil;
+import static com.obdeVik.reach_it.ui.ScreenWait.sql;
+import static com.obdeVik.reach_it.ui.ScreenWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdeVik.reach_it.R;
 import com.obdeVik.reach_it.ui.goals.details.GoalDetailsActivity;
+import com.obdeVik.reach_it.utilities.CustomDateFormat;
 import com.obdeVik.reach_it.utilities.GoalTargetType;
 
 import org.junit.After;
@@ -26,8 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +105,44 @@ public class GoalDetailsActivityTest {
         click(sheet.requireView().findViewById(R.id.tv_unlink_habit));
         waitUntil(() -> habits.getAdapter().getItemCount() == 0);
         assertEquals("0", query("SELECT COUNT(*) FROM goal_habit_link_table"));
+    }
+
+    @Test
+    public void everyTaskAndHabitOfAGoalHasARowOnTheSmallScreen() throws Exception {
+        int goalId = goal("Triathlon", GoalTargetType.NO_TARGET, 0, 0, Arrays.asList("Buy a bike", "Find a pool", "Enter"),
+                habit("Swim", 1), habit("Cycle", 1), habit("Run", 1));
+        GoalDetailsActivity activity = open(goalId);
+        RecyclerView tasks = activity.findViewById(R.id.rv_tasks);
+        RecyclerView habits = activity.findViewById(R.id.rv_habits);
+        // The page scrolls, not the lists: each list lays out a row for every item, down to the last.
+        until("3 task rows and 3 habit rows laid out", () -> tasks.getChildCount() == 3 && habits.getChildCount() == 3);
+        View page = activity.findViewById(R.id.detailed_goal_layout);
+        ((ScrollView) page.getParent()).scrollTo(0, page.getHeight() - ((View) page.getParent()).getHeight());
+        until("the last habit row scrolled into view", () -> habits.getChildAt(2).getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void untickingATaskOnGoalDetailsArmsItsReminderAgain() throws Exception {
+        int goalId = goal("Move house", GoalTargetType.LINK_TASK, 0, 0, Collections.singletonList("Call movers"));
+        LocalDateTime reminder = LocalDate.now().plusDays(1).atTime(9, 30);
+        sql("UPDATE task_table SET date = ?, time = ?", CustomDateFormat.localDateToLong(reminder.toLocalDate()), 9 * 3600 + 1800);
+        ShadowAlarmManager alarms = shadowOf(GoalTestSupport.app().getSystemService(AlarmManager.class));
+        GoalDetailsActivity activity = open(goalId);
+        RecyclerView tasks = activity.findViewById(R.id.rv_tasks);
+        waitUntil(() -> tasks.getAdapter().getItemCount() == 1);
+
+        click(item(tasks, 0).findViewById(R.id.iv_check));
+        waitUntil(() -> "1".equals(query("SELECT `check` FROM task_table")));
+        assertNull(taskAlarm(alarms));
+        click(item(tasks, 0).findViewById(R.id.iv_check));
+        waitUntil(() -> "0".equals(query("SELECT `check` FROM task_table")));
+        assertEquals(reminder.atZone(ZoneId.systemDefault()).toEpochSecond(), taskAlarm(alarms).getTriggerAtMs() / 1000);
+    }
+
+    private static ScheduledAlarm taskAlarm(ShadowAlarmManager alarms) {
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().hasExtra("taskId")) return alarm;
+        }
+        return null;
     }
 }

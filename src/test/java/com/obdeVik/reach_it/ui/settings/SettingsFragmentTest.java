@@ -13,6 +13,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -141,6 +142,14 @@ public class SettingsFragmentTest {
         idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(app.getSharedPreferences("user_preferences", Context.MODE_PRIVATE).getBoolean("dark_mode", false));
+
+        // On the next start (a new process follows the system, light here) the app opens dark again.
+        controller.pause().stop().destroy();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        activity = openSettings();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue(((MaterialSwitch) activity.findViewById(R.id.dark_switch)).isChecked());
     }
 
     @Test

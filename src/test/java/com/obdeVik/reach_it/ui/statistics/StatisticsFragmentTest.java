@@ -37,8 +37,8 @@ public class StatisticsFragmentTest {
     @Test
     public void showsGoalsTasksAndHabitsDoneForThisWeekAndLastWeek() {
         LocalDate sunday = CustomDateFormat.longToLocalDate(PeriodUtil.getWeekDatesFromADate(LocalDate.now())[0]);
-        long mon = day(sunday, 1), tue = day(sunday, 2), lastSat = day(sunday, -1);
-        long lastMon = day(sunday, -6), lastWed = day(sunday, -4);
+        long sun = day(sunday, 0), mon = day(sunday, 1), tue = day(sunday, 2), lastSat = day(sunday, -1);
+        long lastSun = day(sunday, -7), lastMon = day(sunday, -6), lastWed = day(sunday, -4);
 
         sql("INSERT INTO goal_table (name, goal_target, current_progress, category, completed, priority) VALUES "
                 + "('Run', 1, 1, 0, 1, 0), ('Read', 1, 0, 0, 0, 1), ('Save', 1, 0, 0, 0, 2)");
@@ -48,23 +48,26 @@ public class StatisticsFragmentTest {
         sql("INSERT INTO habit_table (id, name, type, target, startDate, monday, tuesday, wednesday, thursday, "
                 + "friday, saturday, sunday, archived, priority) VALUES (1, 'Walk', 0, 1, ?, 1, 1, 1, 1, 1, 1, 1, 0, 0), "
                 + "(2, 'Water', 1, 3, ?, 1, 1, 1, 1, 1, 1, 1, 0, 1)", day(sunday, -14), day(sunday, -14));
-        sql("INSERT INTO date_table (date, habitId, status) VALUES (?, 1, 1), (?, 1, 1), (?, 2, 3), (?, 2, 2), "
-                + "(?, 1, 0), (?, 1, 1), (?, 2, 5)", mon, tue, mon, tue, lastMon, lastWed, lastWed);
+        // Each week's Sunday, its first day, counts too.
+        sql("INSERT INTO date_table (date, habitId, status) VALUES (?, 1, 1), (?, 1, 1), (?, 1, 1), (?, 2, 3), (?, 2, 2), "
+                + "(?, 1, 1), (?, 1, 0), (?, 1, 1), (?, 2, 5)", sun, mon, tue, mon, tue, lastSun, lastMon, lastWed, lastWed);
 
         root = host(new StatisticsFragment()).findViewById(R.id.tv_tasks_completed).getRootView();
-        until(() -> "3".equals(text(R.id.tv_habits_done)) && "2/2".equals(text(R.id.tv_progress_monday)));
+        until(() -> "4".equals(text(R.id.tv_habits_done)) && "2/2".equals(text(R.id.tv_progress_monday)));
+        assertEquals("1/2", text(R.id.tv_progress_sunday));
         assertEquals("1/3 goals", text(R.id.tv_goal_progress));
         assertEquals("2", text(R.id.tv_tasks_completed));
         assertEquals("1/2", text(R.id.tv_progress_tuesday));
 
         pickPeriod(R.id.rb_last_week);
-        until(() -> "2".equals(text(R.id.tv_habits_done)) && "2/2".equals(text(R.id.tv_progress_wednesday)));
+        until(() -> "3".equals(text(R.id.tv_habits_done)) && "2/2".equals(text(R.id.tv_progress_wednesday)));
+        assertEquals("1/2", text(R.id.tv_progress_sunday));
         assertEquals("Last week", text(R.id.tv_period));
         assertEquals("2", text(R.id.tv_tasks_completed));
         assertEquals("0/2", text(R.id.tv_progress_monday));
 
         pickPeriod(R.id.rb_this_week);
-        until(() -> "3".equals(text(R.id.tv_habits_done)));
+        until(() -> "4".equals(text(R.id.tv_habits_done)));
         assertEquals("This week", text(R.id.tv_period));
         assertEquals("2/2", text(R.id.tv_progress_monday));
     }

@@ -69,19 +69,14 @@ public class TaskDialogFragmentTest {
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        form.findViewById(R.id.rl_task_time).performClick();
-        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(9, 30);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> "09:30 AM".equals(text(form, R.id.tv_task_time)));
-        form.findViewById(R.id.save_task).performClick();
+        pickNineThirtyAndSave(form);
 
         long date = CustomDateFormat.localDateToLong(tomorrow);
         until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy milk|" + date + "|34200"));
         until(() -> alarms.peekNextScheduledAlarm() != null);
         assertEquals(nineThirty / 1000, alarms.peekNextScheduledAlarm().getTriggerAtMs() / 1000);
 
-        // Edit: the row opens the same form, now titled for editing.
+        // Edit: the row opens the same form, now titled for editing. Removing the time removes the alarm.
         RecyclerView upcoming = tasksTab.requireView().findViewById(R.id.rv_upcoming);
         until(() -> upcoming.getChildCount() == 1);
         upcoming.getChildAt(0).performClick();
@@ -89,8 +84,18 @@ public class TaskDialogFragmentTest {
         until(() -> "Buy milk".equals(text(edit, R.id.et_task)));
         assertEquals(app.getString(R.string.dialog_title_edit_task), text(edit, R.id.task_title));
         ((EditText) edit.findViewById(R.id.et_task)).setText("Buy oat milk");
+        edit.findViewById(R.id.rl_remove_time).performClick();
         edit.findViewById(R.id.save_task).performClick();
+        until("the task saved without a time", () -> rows("SELECT description, date, time FROM task_table").equals("Buy oat milk|" + date + "|null"));
+        until("its alarm removed", () -> alarms.getScheduledAlarms().isEmpty());
+
+        // A time set again arms the reminder again.
+        upcoming.getChildAt(0).performClick();
+        Dialog retime = taskDialog();
+        until("the form showing the task", () -> "Buy oat milk".equals(text(retime, R.id.et_task)));
+        pickNineThirtyAndSave(retime);
         until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy oat milk|" + date + "|34200"));
+        until("the alarm set again", () -> alarms.peekNextScheduledAlarm() != null);
 
         // Delete: the row and its alarm go, and Undo brings the task back with its reminder.
         until(() -> "Buy oat milk".equals(text(upcoming.getChildAt(0), R.id.tv1)));
@@ -106,6 +111,15 @@ public class TaskDialogFragmentTest {
         until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy oat milk|" + date + "|34200"));
         until(() -> upcoming.getChildCount() == 1);
         assertEquals(nineThirty / 1000, alarms.peekNextScheduledAlarm().getTriggerAtMs() / 1000);
+    }
+
+    private static void pickNineThirtyAndSave(Dialog form) {
+        form.findViewById(R.id.rl_task_time).performClick();
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(9, 30);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> "09:30 AM".equals(text(form, R.id.tv_task_time)));
+        form.findViewById(R.id.save_task).performClick();
     }
 
     private Dialog taskDialog() {

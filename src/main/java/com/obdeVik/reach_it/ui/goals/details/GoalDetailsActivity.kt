@@ -154,9 +154,10 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
             override fun onCheck(view: View, position: Int) {
                 val linkedTaskItem = linkedTasksAdapter.currentList[position]
                 if (linkedTaskItem.check == true) {
+                    // The item still holds the state before the tap: it is being unticked.
                     taskReminderScheduler.scheduleReminder(
                         context,
-                        linkedTaskItem,
+                        linkedTaskItem.copy(check = false),
                         "TaskFragment"
                     )
                 } else {
