@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -132,7 +133,9 @@ public class GoalDetailsActivityTest {
         waitUntil(() -> tasks.getAdapter().getItemCount() == 1);
 
         click(item(tasks, 0).findViewById(R.id.iv_check));
-        waitUntil(() -> "1".equals(query("SELECT `check` FROM task_table")));
+        // The row shows the tick (its name struck through) before it is tapped again.
+        waitUntil(() -> (((TextView) item(tasks, 0).findViewById(R.id.tv1)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("1", query("SELECT `check` FROM task_table"));
         assertNull(taskAlarm(alarms));
         click(item(tasks, 0).findViewById(R.id.iv_check));
         waitUntil(() -> "0".equals(query("SELECT `check` FROM task_table")));

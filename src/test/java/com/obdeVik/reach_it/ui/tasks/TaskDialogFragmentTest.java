@@ -90,6 +90,8 @@ public class TaskDialogFragmentTest {
         until("its alarm removed", () -> alarms.getScheduledAlarms().isEmpty());
 
         // A time set again arms the reminder again.
+        until("the row renamed, without a time", () -> "Buy oat milk".equals(text(upcoming.getChildAt(0), R.id.tv1))
+                && upcoming.getChildAt(0).findViewById(R.id.rl_task_time).getVisibility() == View.GONE);
         upcoming.getChildAt(0).performClick();
         Dialog retime = taskDialog();
         until("the form showing the task", () -> "Buy oat milk".equals(text(retime, R.id.et_task)));
@@ -98,7 +100,7 @@ public class TaskDialogFragmentTest {
         until("the alarm set again", () -> alarms.peekNextScheduledAlarm() != null);
 
         // Delete: the row and its alarm go, and Undo brings the task back with its reminder.
-        until(() -> "Buy oat milk".equals(text(upcoming.getChildAt(0), R.id.tv1)));
+        until("the row showing its time again", () -> upcoming.getChildAt(0).findViewById(R.id.rl_task_time).getVisibility() == View.VISIBLE);
         upcoming.getChildAt(0).performClick();
         Dialog delete = taskDialog();
         until(() -> delete.findViewById(R.id.rl_task_delete).getVisibility() == View.VISIBLE);
