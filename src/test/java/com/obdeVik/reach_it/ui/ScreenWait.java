@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdeVik.reach_it.data.AppDatabase;
 
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Hosts a screen fragment as MainActivity does, seeds rows, and waits for Room's background work. */
@@ -48,6 +52,16 @@ public final class ScreenWait {
             }
         }
         return out.toString();
+    }
+
+    /** The names a list's rows show, in adapter order; null for a row not laid out yet. */
+    public static List<String> shown(RecyclerView list, int nameId) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            names.add(holder == null ? null : ((TextView) holder.itemView.findViewById(nameId)).getText().toString());
+        }
+        return names;
     }
 
     public static void until(BooleanSupplier condition) {

@@ -1,12 +1,12 @@
 package com.obdeVik.reach_it.ui.common;
 
 import static com.obdeVik.reach_it.ui.ScreenWait.host;
+import static com.obdeVik.reach_it.ui.ScreenWait.shown;
 import static com.obdeVik.reach_it.ui.ScreenWait.sql;
 import static com.obdeVik.reach_it.ui.ScreenWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomOrderDialogFragmentTest {
@@ -65,7 +66,7 @@ public class CustomOrderDialogFragmentTest {
     /** Once the owner's list shows A, B, C, drags C above B and then A in the dialog, saves, and waits for C, A, B. */
     private void dragLastToTopAndSave(Fragment owner, int listId, int nameId, int sortIcon, String kind) throws Exception {
         // The dialog takes the list as it stands at the tap, so its rows must be on screen first.
-        String before = kind + " A, " + kind + " B, " + kind + " C";
+        List<String> before = List.of(kind + " A", kind + " B", kind + " C");
         until(before + " on screen", () -> owner.getView() != null && owner.requireView().findViewById(sortIcon).isShown()
                 && before.equals(shown(owner.requireView().findViewById(listId), nameId)));
 
@@ -82,7 +83,7 @@ public class CustomOrderDialogFragmentTest {
         dialog.findViewById(R.id.btn_save).performClick();
         until("the reorder dialog closed", () -> !dialog.isShowing());
 
-        String after = kind + " C, " + kind + " A, " + kind + " B";
+        List<String> after = List.of(kind + " C", kind + " A", kind + " B");
         until(after + " on screen", () -> after.equals(shown(owner.requireView().findViewById(listId), nameId)));
     }
 
@@ -95,17 +96,6 @@ public class CustomOrderDialogFragmentTest {
                     && ((RecyclerView) shown[0].getDialog().findViewById(R.id.rv_reorder)).getChildCount() > 0;
         });
         return shown[0].getDialog();
-    }
-
-    /** The names of a list's rows in order, or null while a row is not laid out. */
-    private static String shown(RecyclerView list, int nameId) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row == null) return null;
-            out.append(i > 0 ? ", " : "").append(((TextView) row.itemView.findViewById(nameId)).getText());
-        }
-        return out.toString();
     }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {

@@ -1,5 +1,6 @@
 package com.obdeVik.reach_it.ui.habits;
 
+import static com.obdeVik.reach_it.ui.ScreenWait.shown;
 import static com.obdeVik.reach_it.ui.ScreenWait.sql;
 import static com.obdeVik.reach_it.ui.ScreenWait.until;
 import static com.obdeVik.reach_it.ui.habits.HabitScreens.dialog;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The Today tab as MainActivity opens it: habits and tasks due on the chosen date, and marking habits. */
@@ -75,15 +75,6 @@ public class TodayTabTest {
 
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> shown(RecyclerView list, int nameId) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            names.add(holder == null ? null : ((TextView) holder.itemView.findViewById(nameId)).getText().toString());
-        }
-        return names;
     }
 
     private static String status(int habitId, long date) {
