@@ -104,8 +104,8 @@ public class FirebaseStorageService {
                                 callback.onAllSuccess();
                             }
                         } else {
-                            // Other failures leave the counter short, so onAllSuccess can no
-                            // longer fire. onFailure may be called once for each failed file.
+                            // Other failures mean the database can't be restored, so
+                            // onAllSuccess can no longer fire and onFailure tells the caller.
                             callback.onFailure();
                         }
                     });

@@ -314,6 +314,8 @@ public class BackupRestoreFragment extends Fragment implements View.OnClickListe
 
                         @Override
                         public void onFailure() {
+                            // Neither database file is copied, so both of their tasks fail.
+                            restoreViewModel.incrementFailedTasks();
                             restoreViewModel.incrementFailedTasks();
 
                             if (restoreTempFiles[0].delete() && restoreTempFiles[1].delete()) {

@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModel;
 public class BackupRestoreViewModel extends ViewModel {
     private final MutableLiveData<Boolean> allTasksCompleted = new MutableLiveData<>();
     /**
-     * This fixed count is compared with exact equality.
+     * This fixed count is compared with exact equality, so each task that fails or is never
+     * started must still be counted once as a failure.
      */
     private final static int totalTasks = 3;
     private int completedTasks = 0;

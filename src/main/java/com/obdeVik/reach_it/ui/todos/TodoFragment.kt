@@ -243,23 +243,25 @@ class TodoFragment : Fragment(), View.OnClickListener {
         val context = requireContext()
         val snackbar = Snackbar.make(clHabitTask, getString(R.string.deleted), Snackbar.LENGTH_LONG)
 
-        // Undo puts the task back and reschedules its reminder from the task's own fields.
+        // Undo puts the task back and, once it is stored, reschedules its reminder under the
+        // restored row's id.
         snackbar.setAction(R.string.undo) {
-            todoViewModel.insertTask(task)
-            taskReminderScheduler.scheduleReminder(
-                context,
-                TaskCardUiState(
-                    task.id,
-                    task.description ?: "",
-                    task.priority,
-                    task.date,
-                    task.time,
-                    task.goalId,
-                    null,
-                    task.check
-                ),
-                "TaskFragment"
-            )
+            todoViewModel.insertTask(task) { id ->
+                taskReminderScheduler.scheduleReminder(
+                    context,
+                    TaskCardUiState(
+                        id,
+                        task.description ?: "",
+                        task.priority,
+                        task.date,
+                        task.time,
+                        task.goalId,
+                        null,
+                        task.check
+                    ),
+                    "TaskFragment"
+                )
+            }
         }
 
         snackbar.view.apply {

@@ -214,9 +214,9 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun insertTask(task: Task) {
+    fun insertTask(task: Task, onInserted: (Int) -> Unit) {
         viewModelScope.launch {
-            taskRepository.insert(task)
+            onInserted(taskRepository.insert(task).toInt())
         }
     }
 

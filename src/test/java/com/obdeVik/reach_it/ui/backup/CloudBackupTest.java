@@ -134,9 +134,26 @@ public class CloudBackupTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
+        assertEquals(app.getString(R.string.restore_success), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
         assertEquals(Collections.singletonList("Meditate"), habitNames());
         assertFalse(premium.getBoolean("premium_flag", true));
         assertEquals(2, app.getSharedPreferences("user_preferences", Context.MODE_PRIVATE).getInt("backup_restore_count", 0));
+    }
+
+    @Test
+    public void restoreWithNoBackupEndsInFailureAndKeepsTheDataOnTheDevice() throws Exception {
+        insertHabit(new Habit("Meditate", 0, CustomDateFormat.localDateToLong(LocalDate.now())));
+        LoginActivity activity = openSignedIn();
+
+        activity.findViewById(R.id.btn_restore).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertFalse("the progress dialog closes", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.restore_fail), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+        assertEquals(Collections.singletonList("Meditate"), habitNames());
+        assertEquals(0, app.getSharedPreferences("user_preferences", Context.MODE_PRIVATE).getInt("backup_restore_count", 0));
     }
 
     @Test

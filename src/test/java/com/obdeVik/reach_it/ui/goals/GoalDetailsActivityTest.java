@@ -123,7 +123,7 @@ public class GoalDetailsActivityTest {
     }
 
     @Test
-    public void untickingATaskOnGoalDetailsArmsItsReminderAgain() throws Exception {
+    public void aTaskUntickedOrRestoredOnGoalDetailsHasItsReminderArmed() throws Exception {
         int goalId = goal("Move house", GoalTargetType.LINK_TASK, 0, 0, Collections.singletonList("Call movers"));
         LocalDateTime reminder = LocalDate.now().plusDays(1).atTime(9, 30);
         sql("UPDATE task_table SET date = ?, time = ?", CustomDateFormat.localDateToLong(reminder.toLocalDate()), 9 * 3600 + 1800);
@@ -140,6 +140,22 @@ public class GoalDetailsActivityTest {
         click(item(tasks, 0).findViewById(R.id.iv_check));
         waitUntil(() -> "0".equals(query("SELECT `check` FROM task_table")));
         assertEquals(reminder.atZone(ZoneId.systemDefault()).toEpochSecond(), taskAlarm(alarms).getTriggerAtMs() / 1000);
+
+        // Deleted from its form and brought back by Undo: the alarm is under the restored row's id.
+        waitUntil(() -> (((TextView) item(tasks, 0).findViewById(R.id.tv1)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) == 0);
+        click(item(tasks, 0).findViewById(R.id.cv1));
+        DialogFragment form = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TaskDialogFragment");
+        waitUntil(() -> form.getDialog().findViewById(R.id.rl_task_delete).getVisibility() == View.VISIBLE);
+        click(form.getDialog().findViewById(R.id.rl_task_delete));
+        until("the undo offered", () -> "0".equals(query("SELECT COUNT(*) FROM task_table"))
+                && activity.findViewById(R.id.snackbar_action) != null);
+        click(activity.findViewById(R.id.snackbar_action));
+        until("the task restored and its row shown", () -> "1".equals(query("SELECT COUNT(*) FROM task_table"))
+                && tasks.getAdapter().getItemCount() == 1 && taskAlarm(alarms) != null);
+        assertEquals(1000 + Integer.parseInt(query("SELECT id FROM task_table")),
+                shadowOf(taskAlarm(alarms).operation).getRequestCode());
+        click(item(tasks, 0).findViewById(R.id.iv_check));
+        waitUntil(() -> taskAlarm(alarms) == null);
     }
 
     private static ScheduledAlarm taskAlarm(ShadowAlarmManager alarms) {

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -130,6 +133,31 @@ public class TodayTabTest {
         until(() -> "-2".equals(status(3, day(0))));
         // Walk done and Gym skipped are two of the four things due today.
         until(() -> "2/4".equals(text(R.id.progress_percent)));
+    }
+
+    @Test
+    public void aTaskDeletedThenRestoredByUndoHasItsReminderUnderItsNewId() {
+        sql("UPDATE task_table SET time = ? WHERE description = 'Call mum'", 8 * 3600 + 15 * 60);
+        ShadowAlarmManager alarms = shadowOf(main.getSystemService(AlarmManager.class));
+        RecyclerView tasks = main.findViewById(R.id.rv_tasks);
+        until(() -> shown(tasks, R.id.tv1).equals(List.of("Buy milk")));
+        tap(item(main.findViewById(R.id.rv_date), 8, R.id.cv_date));
+        until("tomorrow's task shown", () -> shown(tasks, R.id.tv1).equals(List.of("Call mum")));
+
+        tap(item(tasks, 0, R.id.cv1));
+        Dialog form = dialog();
+        until("the task's form", () -> form.findViewById(R.id.rl_task_delete).getVisibility() == View.VISIBLE);
+        tap(form.findViewById(R.id.rl_task_delete));
+        until("the undo offered", () -> row("SELECT COUNT(*) FROM task_table WHERE description = 'Call mum'").equals("0")
+                && main.findViewById(R.id.snackbar_action) != null);
+        tap(main.findViewById(R.id.snackbar_action));
+        until("the task restored and shown", () -> shown(tasks, R.id.tv1).equals(List.of("Call mum"))
+                && !alarms.getScheduledAlarms().isEmpty());
+        assertEquals(1000 + Integer.parseInt(row("SELECT id FROM task_table WHERE description = 'Call mum'")),
+                shadowOf(alarms.peekNextScheduledAlarm().operation).getRequestCode());
+
+        tap(item(tasks, 0, R.id.iv_check));
+        until("the reminder cancelled by the tick", () -> alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test

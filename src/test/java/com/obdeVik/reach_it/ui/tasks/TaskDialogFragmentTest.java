@@ -112,7 +112,15 @@ public class TaskDialogFragmentTest {
         tasksTab.requireView().findViewById(R.id.snackbar_action).performClick();
         until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy oat milk|" + date + "|34200"));
         until(() -> upcoming.getChildCount() == 1);
+        until("the restored task's alarm", () -> alarms.peekNextScheduledAlarm() != null);
         assertEquals(nineThirty / 1000, alarms.peekNextScheduledAlarm().getTriggerAtMs() / 1000);
+        // The restored row has a new id; its alarm is under that id, so ticking the task cancels it.
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(1000 + Integer.parseInt(rows("SELECT id FROM task_table")),
+                shadowOf(alarms.peekNextScheduledAlarm().operation).getRequestCode());
+        upcoming.getChildAt(0).findViewById(R.id.iv_check).performClick();
+        until("the restored task ticked", () -> rows("SELECT `check` FROM task_table").equals("1"));
+        until("its alarm cancelled", () -> alarms.getScheduledAlarms().isEmpty());
     }
 
     private static void pickNineThirtyAndSave(Dialog form) {

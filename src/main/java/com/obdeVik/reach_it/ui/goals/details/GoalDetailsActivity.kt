@@ -536,33 +536,33 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Offers undo for a deleted task. Undo inserts the task again and schedules its reminder
-     * again.
+     * Offers undo for a deleted task. Undo inserts the task again and, once it is stored,
+     * schedules its reminder again under the restored row's id.
      */
     fun showUndoDeleteOption(task : Task) {
         val snackbar = Snackbar
             .make(findViewById(android.R.id.content), getString(R.string.deleted), Snackbar.LENGTH_LONG)
             .setAction(R.string.undo) {
-                goalDetailsViewModel.insertTask(task)
+                goalDetailsViewModel.insertTask(task) { id ->
+                    val context = this
+                    // The reminder scheduler takes a LinkedTaskUiState, so the needed fields of the
+                    // task are copied into one. A null description becomes an empty title.
+                    val taskToReschedule = LinkedTaskUiState(
+                        id = id,
+                        name = task.description.orEmpty(),
+                        priority = task.priority,
+                        date = task.date,
+                        time = task.time,
+                        goalId = task.goalId,
+                        check = task.check
+                    )
 
-                val context = this
-                // The reminder scheduler takes a LinkedTaskUiState, so the needed fields of the
-                // task are copied into one. A null description becomes an empty title.
-                val taskToReschedule = LinkedTaskUiState(
-                    id = task.id,
-                    name = task.description.orEmpty(),
-                    priority = task.priority,
-                    date = task.date,
-                    time = task.time,
-                    goalId = task.goalId,
-                    check = task.check
-                )
-
-                taskReminderScheduler.scheduleReminder(
-                    context,
-                    taskToReschedule,
-                    "TaskFragment"
-                )
+                    taskReminderScheduler.scheduleReminder(
+                        context,
+                        taskToReschedule,
+                        "TaskFragment"
+                    )
+                }
             }
 
         // snackbar_text is the message view id used by the Material Snackbar layout.

@@ -249,11 +249,11 @@ class GoalDetailsViewModel(application: Application, val goalId: Int) : AndroidV
         }
     }
 
-    fun insertTask(task: Task) {
+    fun insertTask(task: Task, onInserted: (Int) -> Unit) {
         viewModelScope.launch {
-            taskRepository.insert(
+            onInserted(taskRepository.insert(
                 task
-            )
+            ).toInt())
         }
     }
 

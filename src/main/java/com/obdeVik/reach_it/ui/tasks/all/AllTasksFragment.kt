@@ -318,29 +318,30 @@ class AllTasksFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Undoing a delete re-inserts the task and schedules its reminder again from the task's own
-     * fields.
+     * Undoing a delete re-inserts the task and, once it is stored, schedules its reminder again
+     * under the restored row's id.
      */
     fun showUndoDeleteOption(task: Task) {
         val context = requireContext()
         Snackbar
             .make(clAllTasks, getString(R.string.deleted), Snackbar.LENGTH_LONG)
             .setAction(R.string.undo) {
-                allTasksViewModel.insertTask(task)
-                taskReminderScheduler.scheduleReminder(
-                    context,
-                    TaskCardUiState(
-                        task.id,
-                        task.description ?: "",
-                        task.priority,
-                        task.date,
-                        task.time,
-                        task.goalId,
-                        null,
-                        task.check
-                    ),
-                    "TaskFragment"
-                )
+                allTasksViewModel.insertTask(task) { id ->
+                    taskReminderScheduler.scheduleReminder(
+                        context,
+                        TaskCardUiState(
+                            id,
+                            task.description ?: "",
+                            task.priority,
+                            task.date,
+                            task.time,
+                            task.goalId,
+                            null,
+                            task.check
+                        ),
+                        "TaskFragment"
+                    )
+                }
             }
             .also {
                 it.view.findViewById<TextView>(R.id.snackbar_text)

@@ -208,9 +208,9 @@ class AllTasksViewModel(application: Application) : AndroidViewModel(application
 
     /**
      * The insert runs in viewModelScope, so it is cancelled if the ViewModel is cleared before it
-     * finishes.
+     * finishes. [onInserted] gets the restored row's new id once it is stored.
      */
-    fun insertTask(task: Task) {
-        viewModelScope.launch { taskRepository.insert(task) }
+    fun insertTask(task: Task, onInserted: (Int) -> Unit) {
+        viewModelScope.launch { onInserted(taskRepository.insert(task).toInt()) }
     }
 }
