@@ -170,7 +170,11 @@ public class DetailedGoalActivity extends AppCompatActivity implements View.OnCl
             public void onClick(View view, int position) {
                 // position indexes the adapter's current list, so the adapter must hold the latest
                 // emitted tasks.
-                taskViewModel.delete(taskAdapter.tasks.get(position));
+                Task mTask = taskAdapter.tasks.get(position);
+                if (mTask.getTime() != null) {
+                    TaskReminder.cancelAlarm(DetailedGoalActivity.this, mTask.getId());
+                }
+                taskViewModel.delete(mTask);
             }
 
             @Override
