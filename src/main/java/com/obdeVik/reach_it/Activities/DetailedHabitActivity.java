@@ -259,10 +259,10 @@ public class DetailedHabitActivity extends AppCompatActivity implements View.OnC
         target_value.setText("Target: " + habitTarget);
         current_value.setText(String.valueOf(status));
 
-        increment_value.setOnClickListener(v -> current_value.setText(String.valueOf(Integer.parseInt(current_value.getText().toString()) + 1)));
+        increment_value.setOnClickListener(v -> current_value.setText(String.valueOf(parseCount(current_value.getText().toString()) + 1)));
 
         decrement_value.setOnClickListener(v -> {
-            int value = Integer.parseInt(current_value.getText().toString());
+            int value = parseCount(current_value.getText().toString());
             // The count never goes below 0. Increment has no upper bound.
             if (value != 0)
                 current_value.setText(String.valueOf(value - 1));
@@ -272,13 +272,26 @@ public class DetailedHabitActivity extends AppCompatActivity implements View.OnC
 
         setBtn.setOnClickListener(v -> {
             // Whatever count is entered replaces the stored value for that day.
-            int current_val = Integer.parseInt(current_value.getText().toString());
+            int current_val;
+            try {
+                current_val = Integer.parseInt(current_value.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             DateStatus dateStatus = new DateStatus(date, habitId, current_val);
             dateStatusViewModel.upsert(dateStatus);
 
             dialog.dismiss();
         });
+    }
+
+    private static int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void makeCalendar() {
