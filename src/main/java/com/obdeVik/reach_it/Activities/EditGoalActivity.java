@@ -405,12 +405,11 @@ public class EditGoalActivity extends AppCompatActivity implements View.OnClickL
         wlp.gravity = Gravity.BOTTOM;
         window.setAttributes(wlp);
         ad.show();
-        // toggleSoftInput flips the keyboard state, so toggling again on dismiss hides the
-        // keyboard forced open below.
+        // The keyboard forced open below is hidden on dismiss, whatever its current state.
         ad.setOnDismissListener(dialog -> {
             //To close keyboard on dismiss
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         });
 
         EditText notes = dialogView.findViewById(R.id.et_notes);
