@@ -247,9 +247,6 @@ public class NewGoalActivity extends AppCompatActivity implements View.OnClickLi
         if (view == cv_no_target) {
             setNoTarget();
         }
-        if (view == cv_with_target) {
-            setWithTarget();
-        }
 
         // Anything after this point is ignored if it comes within 1000 ms of the previous accepted
         // click. This stops double taps from opening two dialogs or activities, or from saving
@@ -292,6 +289,8 @@ public class NewGoalActivity extends AppCompatActivity implements View.OnClickLi
             datePickerDialog.show();
         } else if (view == cv_tasks) {
             newTask();
+        } else if (view == cv_with_target) {
+            setWithTarget();
         } else if (view == cv_notes) {
             showNotesDialog();
         } else if (view == b_save) {
