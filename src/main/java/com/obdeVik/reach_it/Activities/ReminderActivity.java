@@ -238,7 +238,7 @@ public class ReminderActivity extends AppCompatActivity {
             // if the time has passed.
             int diff = (int) ChronoUnit.DAYS.between(ldStartDate, currentDate);
 
-            int current = diff % interval;
+            int current = Math.floorMod(diff, interval);
 
             if (current != 0) {
                 reminderCalendar.add(Calendar.DATE, interval - current);
@@ -286,7 +286,7 @@ public class ReminderActivity extends AppCompatActivity {
 
                 int diff = (int) ChronoUnit.DAYS.between(ldStartDate, currentDate);
 
-                int current = diff % interval;
+                int current = Math.floorMod(diff, interval);
 
                 if (current != 0) {
                     reminderCalendar[0].add(Calendar.DATE, interval - current);
