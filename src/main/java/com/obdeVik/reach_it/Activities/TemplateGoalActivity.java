@@ -26,8 +26,10 @@ public class TemplateGoalActivity extends AppCompatActivity {
         if ((Mode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
-        // This runs on every create, including recreation, so the frame always ends up showing a
-        // new category fragment.
-        getSupportFragmentManager().beginTransaction().replace(R.id.template_frame, new TemplateCategoryFragment()).commit();
+        // This runs only on first create; on recreation the restored fragment is kept in the
+        // frame.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.template_frame, new TemplateCategoryFragment()).commit();
+        }
     }
 }
