@@ -1,6 +1,7 @@
 package com.obdeVik.reach_it.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.util.List;
 public class AllHabitsAdapter extends RecyclerView.Adapter<HabitViewHolder> {
     private final HabitViewClickListener listener;
     private Context context;
+    private ColorStateList defaultCardBackground;
     public List<Habit> habits = new ArrayList<>();
 
     public AllHabitsAdapter(Context context, HabitViewClickListener listener) {
@@ -37,7 +39,11 @@ public class AllHabitsAdapter extends RecyclerView.Adapter<HabitViewHolder> {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_habit, parent, false);
 
-        return new HabitViewHolder(itemView, listener);
+        HabitViewHolder holder = new HabitViewHolder(itemView, listener);
+        if (defaultCardBackground == null) {
+            defaultCardBackground = holder.cv_habit.getCardBackgroundColor();
+        }
+        return holder;
     }
 
     @Override
@@ -72,6 +78,8 @@ public class AllHabitsAdapter extends RecyclerView.Adapter<HabitViewHolder> {
         // Archived habits are shown on the background color.
         if(habit.isArchived()){
             holder.cv_habit.setCardBackgroundColor(ContextCompat.getColor(holder.cv_habit.getContext(), R.color.background));
+        } else {
+            holder.cv_habit.setCardBackgroundColor(defaultCardBackground);
         }
     }
 
