@@ -1,8 +1,10 @@
 package com.obdeVik.reach_it.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,10 +63,18 @@ public class CalendarAdapter extends ArrayAdapter<LocalDate> {
         int dayOfWeek = date.getDayOfWeek().getValue(); //1 = monday .... 7 = sunday
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.calendar_day, parent, false);
+            TextView label = convertView.findViewById(R.id.dayLabel);
+            label.setTag(R.id.dayLabel, new Object[]{label.getText(), label.getBackground(),
+                    label.getTextColors(), label.getTypeface()});
         }
         LinearLayout view = (LinearLayout) convertView;
 
         TextView dayLabel = view.findViewById(R.id.dayLabel);
+        Object[] initial = (Object[]) dayLabel.getTag(R.id.dayLabel);
+        dayLabel.setText((CharSequence) initial[0]);
+        dayLabel.setBackground((Drawable) initial[1]);
+        dayLabel.setTextColor((ColorStateList) initial[2]);
+        dayLabel.setTypeface((Typeface) initial[3]);
         // Only days of the displayed month get a label and status. Padding days from the next or
         // previous month are not set here.
         if (month == currentMonth){
