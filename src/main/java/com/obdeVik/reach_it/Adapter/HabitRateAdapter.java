@@ -76,7 +76,7 @@ public class HabitRateAdapter extends RecyclerView.Adapter<HabitRateViewHolder>{
         // every third day after it as scheduled.
         if((frequencyType == 0 && !activeDays[dayValue - 1])
                 || (frequencyType == 1 && ChronoUnit.DAYS.between(ldStartDate, date)%interval != 0)
-                || ldStartDate.isAfter(today)
+                || ldStartDate.isAfter(date)
         ){
             holder.tv_rate.setTextColor(Color.parseColor("#808080"));
         }
