@@ -133,11 +133,12 @@ public class AlarmReceiver extends BroadcastReceiver {
                             }
 
                             //Schedule the notification
-                            ReminderScheduler.setIntervalAlarm(context, intervalCal, reminder.getId(), reminder.getId(), habit.getName(), habit.getInterval());
+                            ReminderScheduler.setIntervalAlarm(context, intervalCal, reminder.getHabitId(), reminder.getId(), habit.getName(), habit.getInterval());
                         }
                     }
 
             });
+            executor.shutdown();
             // Runs on the receiver thread right away, not after the database task.
             rescheduleNotification(context);
         }
