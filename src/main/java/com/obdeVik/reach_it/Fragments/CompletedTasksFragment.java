@@ -93,9 +93,9 @@ public class CompletedTasksFragment extends Fragment {
             dialog.dismiss();
         });
         builder.setPositiveButton("Yes", (dialog, which) -> {
-            // Flips the stored flag instead of setting a fixed value, then saves it through the
+            // Clears the stored flag to a fixed value, then saves it through the
             // view model.
-            task.setCheck(!task.getCheck());
+            task.setCheck(false);
             taskViewModel.update(task);
             dialog.dismiss();
         });
