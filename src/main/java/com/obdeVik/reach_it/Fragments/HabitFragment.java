@@ -317,13 +317,15 @@ public class HabitFragment extends Fragment {
         current.setText(String.valueOf(today_status));
 
         increment.setOnClickListener(v -> {
-            int value = Integer.parseInt(current.getText().toString());
+            int value;
+            try { value = Integer.parseInt(current.getText().toString()); } catch (NumberFormatException e) { return; }
             value ++;
             current.setText(String.valueOf(value));
         });
 
         decrement.setOnClickListener(v -> {
-            int value = Integer.parseInt(current.getText().toString());
+            int value;
+            try { value = Integer.parseInt(current.getText().toString()); } catch (NumberFormatException e) { return; }
             if(value != 0)
                 value --;
             current.setText(String.valueOf(value));
@@ -332,9 +334,10 @@ public class HabitFragment extends Fragment {
         cancel.setOnClickListener(v -> dialog.dismiss());
 
         set.setOnClickListener(v -> {
-            // The field must hold a plain integer; parseInt throws NumberFormatException on empty
-            // or non-numeric text. The same applies to the +/- buttons.
-            int status = Integer.parseInt(current.getText().toString());
+            // The field must hold a plain integer; empty or non-numeric text is ignored and
+            // nothing is written. The same applies to the +/- buttons.
+            int status;
+            try { status = Integer.parseInt(current.getText().toString()); } catch (NumberFormatException e) { return; }
             DateStatus dateStatus = new DateStatus(date, habit.getId(), status);
             dateStatusViewModel.upsert(dateStatus);
             dialog.dismiss();
