@@ -281,6 +281,7 @@ public class TaskFragment extends Fragment {
 
             if (!updatedTask.getDescription().trim().isEmpty()) {
                 if (updatedTask.getTime() != null) {
+                    TaskReminder.cancelAlarm(requireParentFragment().requireActivity(), task.getId());
                     scheduleReminder(updatedTask);
                 } else {
                     TaskReminder.cancelAlarm(requireParentFragment().requireActivity(), task.getId());
@@ -299,7 +300,7 @@ public class TaskFragment extends Fragment {
 
         // Schedules only future reminders: a later date, or today at or after the current second.
         // At 14:30 (52200 s), a 14:00 task (50400 s) today is skipped.
-        if (task.getDate() > current_date || (task.getDate() == today && task.getTime() >= current_time)) {
+        if (task.getDate() > current_date || (task.getDate() == current_date && task.getTime() >= current_time)) {
             LocalDate date = LocalDate.parse(String.valueOf(task.getDate()), formatter); // parse the yyyyMMdd value back into a date
             // Task times are stored as seconds since midnight.
             LocalTime time = LocalTime.ofSecondOfDay(task.getTime());
