@@ -1,5 +1,6 @@
 package com.obdeVik.reach_it;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class MyExecutor {
@@ -7,6 +8,8 @@ public class MyExecutor {
     // Runs the task on a new single background thread
     public static void diskIO(Runnable task){
         // A new executor per call, so tasks from separate calls can run at the same time.
-        Executors.newSingleThreadExecutor().execute(task);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 }
