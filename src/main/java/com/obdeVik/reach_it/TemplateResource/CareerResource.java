@@ -38,7 +38,7 @@ public class CareerResource {
         // Type 0 comes with no setTargets call. Only templateCareer_3 uses type 1 and gives a
         // target.
         templated_goal.setTargetType(0);
-        templated_goal.setRelated_habit(2);
+        templated_goal.setRelated_habit(3);
         templated_goal.setCategory(3);
 
         String notes = "The key is not to become master of all Android app development component but to set " +
