@@ -192,8 +192,8 @@ public class Migrations {
          */
         protected int formatDate(String date) {
 
-            // This sentinel text means the goal has no date and maps to 0.
-            if ("No due date".equals(date)) {
+            // This sentinel text, or a missing date, means the goal has no date and maps to 0.
+            if (date == null || "No due date".equals(date)) {
                 return 0;
             }
 
