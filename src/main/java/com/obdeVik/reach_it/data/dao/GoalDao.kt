@@ -28,8 +28,8 @@ interface GoalDao : CustomOrderDao {
 
 
     /**
-     * Runs in one transaction. It returns the new task row ids in list order, or null when an
-     * exception was caught and logged.
+     * Runs in one transaction. It returns the new task row ids in list order; an exception is
+     * logged and rethrown, so nothing is committed.
      */
     @Transaction
     fun insertGoalWithTasksAndLinkHabits(
@@ -70,6 +70,7 @@ interface GoalDao : CustomOrderDao {
         } catch (e: Exception) {
             Log.e("GoalDao", "Err message: ${e.message}")
             insertTasksReturnIds = null
+            throw e
         }
 
         return insertTasksReturnIds
@@ -152,8 +153,8 @@ interface GoalDao : CustomOrderDao {
     fun updateAllGoalHabitLink(goalHabitLinks: List<GoalHabitLink>)
 
     /**
-     * ABORT throws on a conflict; inside insertGoalWithTasksAndLinkHabits that becomes a null
-     * result.
+     * ABORT throws on a conflict; inside insertGoalWithTasksAndLinkHabits it is logged and
+     * rethrown.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insert(goal: Goal): Long
@@ -194,7 +195,7 @@ interface GoalDao : CustomOrderDao {
      * The goals linked to this habit, with the link type (GoalDao_Impl; callers take every goal
      * returned as linked, so unlinked goals are not returned).
      */
-    @Query("SELECT goal_table.goal_id as id, goal_table.title as goalName, goal_habit_table.linkType, goal_habit_table.linkTarget FROM goal_table LEFT JOIN goal_habit_table ON goal_table.goal_id = goal_habit_table.goalId AND goal_habit_table.habitId = :habitId")
+    @Query("SELECT goal_table.goal_id as id, goal_table.title as goalName, goal_habit_table.linkType, goal_habit_table.linkTarget FROM goal_table JOIN goal_habit_table ON goal_table.goal_id = goal_habit_table.goalId AND goal_habit_table.habitId = :habitId")
     fun getLinkedGoalsObservable(
         habitId: Int
     )
@@ -203,7 +204,7 @@ interface GoalDao : CustomOrderDao {
     /**
      * One-shot version of getLinkedGoalsObservable with the identical query.
      */
-    @Query("SELECT goal_table.goal_id as id, goal_table.title as goalName, goal_habit_table.linkType, goal_habit_table.linkTarget FROM goal_table LEFT JOIN goal_habit_table ON goal_table.goal_id = goal_habit_table.goalId AND goal_habit_table.habitId = :habitId")
+    @Query("SELECT goal_table.goal_id as id, goal_table.title as goalName, goal_habit_table.linkType, goal_habit_table.linkTarget FROM goal_table JOIN goal_habit_table ON goal_table.goal_id = goal_habit_table.goalId AND goal_habit_table.habitId = :habitId")
     suspend fun getLinkedGoals(
         habitId: Int
     )
@@ -216,7 +217,7 @@ interface GoalDao : CustomOrderDao {
      * Completed goals out of every goal, completed or not (GoalDao_Impl: date_created is stored as
      * "MMM dd, yyyy", so a match on today's 'YYYY-MM-DD' never held).
      */
-    @Query("SELECT COUNT(*) as completedActiveGoals, (SELECT COUNT(*) FROM goal_table) as activeGoals FROM goal_table WHERE goal_table.isCompleted = 1 AND createdDate = strftime('%Y-%m-%d', 'now')")
+    @Query("SELECT COUNT(*) as completedActiveGoals, (SELECT COUNT(*) FROM goal_table) as activeGoals FROM goal_table WHERE goal_table.isCompleted = 1")
     fun getGoalsProgress(): LiveData<GoalsProgress>
 
     /**
