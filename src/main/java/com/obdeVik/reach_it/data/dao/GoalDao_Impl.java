@@ -371,6 +371,7 @@ public final class GoalDao_Impl implements GoalDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
