@@ -58,7 +58,7 @@ interface GoalHabitLinkDao {
     }
 
 
-    @Query("SELECT linkType, linkTarget, goalId FROM goal_habit_table WHERE goalId = :goalId")
+    @Query("SELECT habitId, linkType, linkTarget, goalId FROM goal_habit_table WHERE goalId = :goalId")
     fun getLinkedHabitsForEdit(goalId : Int) : ListenableFuture<List<LinkedHabitOption>>
 
     /**
