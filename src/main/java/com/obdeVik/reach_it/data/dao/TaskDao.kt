@@ -57,7 +57,7 @@ interface TaskDao : CustomOrderDao {
      * Every task can sit in a reordered list (today, upcoming, no date, overdue, a goal's tasks),
      * so TaskDao_Impl gives all of them; today is not needed on task_table.
      */
-    @Query("SELECT id, priority FROM tasks WHERE  lastmodifTimestamp > :today OR date > :today OR (date IS NULL AND planned != 0) ORDER BY priority DESC")
+    @Query("SELECT id, priority FROM tasks WHERE  lastmodifTimestamp > :today OR date > :today OR date <= :today OR date IS NULL ORDER BY priority DESC")
     suspend fun getTasksForReorder(today: Long): List<ItemPriority>
     override suspend fun getAllItemsPriorities(): List<ItemPriority> {
         // Today is encoded by CustomDateFormat to the same Long form the date and
@@ -95,7 +95,7 @@ interface TaskDao : CustomOrderDao {
     @Query("SELECT id, name, isDone, date FROM tasks WHERE date IS NULL AND planned = 0 ORDER BY priority DESC")
     fun getNoDateTasksStream(): Flow<List<TaskCard>>
 
-    @Query("SELECT id, name, isDone, date FROM tasks WHERE date IS NULL AND planned != 0 ORDER BY priority DESC")
+    @Query("SELECT id, name, isDone, date FROM tasks WHERE date > :date OR (date IS NULL AND planned != 0) ORDER BY priority DESC")
     fun getUpcomingTasksStream(date: Long): Flow<List<TaskCard>>
 
     /**
@@ -105,11 +105,11 @@ interface TaskDao : CustomOrderDao {
     fun getOverdueTasksStream(date: Long): Flow<List<TaskCard>>
 
     /**
-     * Integer division runs before ROUND: 2 done of 3 gives 200 / 3 = 66, then 66.0. With no tasks
+     * Real division runs before ROUND: 2 done of 3 gives 200.0 / 3, then 66.7. With no tasks
      * on the date, SUM is NULL and every column is NULL.
      */
     @Query("SELECT SUM(isDone) AS PERFORMED_TASKS, COUNT(isDone) - SUM(isDone) AS UPCOMING_TASKS, " +
-            "ROUND(SUM(isDone) * 100 / COUNT(isDone), 1) AS COMPLETION_RATE FROM tasks WHERE date = :date")
+            "ROUND(SUM(isDone) * 100.0 / COUNT(isDone), 1) AS COMPLETION_RATE FROM tasks WHERE date = :date")
     fun getTaskCompletionStatsOnDate(date: Long): Flow<CompletionStats>
 
     @Query("SELECT * FROM tasks WHERE id = :id")
