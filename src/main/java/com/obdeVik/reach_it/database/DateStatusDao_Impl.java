@@ -140,7 +140,7 @@ public final class DateStatusDao_Impl extends DateStatusDao {
 
   @Override
   LiveData<List<DateStatus>> loadDates(final int habitId) {
-    final String _sql = "SELECT * FROM date_table WHERE habitId = ?";
+    final String _sql = "SELECT * FROM date_table WHERE habitId = ? ORDER BY date DESC";
     // Statement from Room's pool with one argument slot. It is bound once and reused on every
     // re-query, and only goes back to the pool in finalize below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -188,7 +188,7 @@ public final class DateStatusDao_Impl extends DateStatusDao {
 
   @Override
   LiveData<List<DateStatus>> loadDatesAsc(final int habitId) {
-    // Same as loadDates but sorted by date; loadDates gives no guaranteed order.
+    // Same as loadDates but sorted by date ascending; loadDates gives newest first.
     final String _sql = "SELECT * FROM date_table WHERE habitId = ? ORDER BY date ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
