@@ -1,6 +1,7 @@
 package com.obdeVik.reach_it.database;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -74,6 +75,7 @@ public class Goal {
     /**
      * As above, plus icon name and colour.
      */
+    @Ignore
     public Goal(String name,String target_date,String date_created,String iconName,String iconColor) {
         this.name = name;
         this.target_date = target_date;
