@@ -49,32 +49,32 @@ public interface HabitDao
     LiveData<Integer> countActiveHabits();
 
     //probably should remove it after when_data
-    @Query("SELECT * FROM habit_table WHERE archived=0 AND when_data LIKE '%monday%' OR when_data LIKE '[]' ORDER BY name DESC")
+    @Query("SELECT * FROM habit_table WHERE archived=0 AND (when_data LIKE '%monday%' OR when_data LIKE '[]') ORDER BY name DESC")
     LiveData<List<Habit>> getMondayHabits();
 
     /**
      * '%tuesday%' is a substring match. LIKE '[]' has no wildcards, so it matches only a when_data
      * that is exactly "[]".
      */
-    @Query("SELECT * FROM habit_table WHERE archived=0 AND when_data LIKE '%tuesday%' OR when_data LIKE '[]' ORDER BY name DESC")
+    @Query("SELECT * FROM habit_table WHERE archived=0 AND (when_data LIKE '%tuesday%' OR when_data LIKE '[]') ORDER BY name DESC")
     LiveData<List<Habit>> getTuesdayHabits();
 
-    @Query("SELECT * FROM habit_table WHERE archived=0 AND when_data LIKE '%wednesday%' OR when_data LIKE '[]' ORDER BY name DESC")
+    @Query("SELECT * FROM habit_table WHERE archived=0 AND (when_data LIKE '%wednesday%' OR when_data LIKE '[]') ORDER BY name DESC")
     LiveData<List<Habit>> getWednesdayHabits();
 
-    @Query("SELECT * FROM habit_table WHERE archived=0 AND when_data LIKE '%thursday%' OR when_data LIKE '[]' ORDER BY name DESC")
+    @Query("SELECT * FROM habit_table WHERE archived=0 AND (when_data LIKE '%thursday%' OR when_data LIKE '[]') ORDER BY name DESC")
     LiveData<List<Habit>> getThursdayHabits();
 
-    @Query("SELECT * FROM habit_table WHERE archived=0 AND when_data LIKE '%friday%' OR when_data LIKE '[]' ORDER BY name DESC")
+    @Query("SELECT * FROM habit_table WHERE archived=0 AND (when_data LIKE '%friday%' OR when_data LIKE '[]') ORDER BY name DESC")
     LiveData<List<Habit>> getFridayHabits();
 
-    @Query("SELECT * FROM habit_table WHERE archived=0 AND when_data LIKE '%saturday%' OR when_data LIKE '[]' ORDER BY name DESC")
+    @Query("SELECT * FROM habit_table WHERE archived=0 AND (when_data LIKE '%saturday%' OR when_data LIKE '[]') ORDER BY name DESC")
     LiveData<List<Habit>> getSaturdayHabits();
 
-    @Query("SELECT * FROM habit_table WHERE archived=0 AND when_data LIKE '%sunday%' OR when_data LIKE '[]' ORDER BY name DESC")
+    @Query("SELECT * FROM habit_table WHERE archived=0 AND (when_data LIKE '%sunday%' OR when_data LIKE '[]') ORDER BY name DESC")
     LiveData<List<Habit>> getSundayHabits();
 
-    @Query("SELECT * FROM habit_table WHERE goals LIKE '%'|| :goalId ||'%'")
+    @Query("SELECT * FROM habit_table WHERE ',' || goals || ',' LIKE '%,' || :goalId || ',%'")
     LiveData<List<Habit>> loadRelatedHabits(int goalId);
 
     /**
@@ -90,6 +90,6 @@ public interface HabitDao
             "                SUBSTR(remainder, 0, INSTR(remainder, ','))," +
             "                SUBSTR(remainder, INSTR(remainder, ',')+1)" +
             "                FROM split WHERE remainder<>''" +
-            "                )SELECT SUM(lastChar IS :goalId) FROM split WHERE id IS habitId")
+            "                )SELECT SUM(lastChar IS :goalId) FROM split")
     LiveData<Integer> countRelatedHabits(int goalId);
 }
