@@ -271,6 +271,7 @@ public class BackupRestoreFragment extends Fragment implements View.OnClickListe
 
         if (firebaseUser == null) { // Check for null when calling getCurrentUser()
             Toast.makeText(context, "Sign in first!", Toast.LENGTH_SHORT).show();
+            dismissProgressDialog();
             return;
         }
         FirebaseStorageService firebaseStorageService = new FirebaseStorageService();
@@ -290,6 +291,9 @@ public class BackupRestoreFragment extends Fragment implements View.OnClickListe
                         @Override
                         public void onFailure() {
                             restoreViewModel.incrementFailedTasks();
+                            if (sharedPrefTempFile.delete()) {
+                                Log.d(TAG, "Delete temp restore shared preference file success.");
+                            }
                         }
                     }
             );
