@@ -21,6 +21,7 @@ class LinkedHabitsViewHolder(itemView: View, listener: ClickListener)
     private val cvHabit: MaterialCardView = itemView.findViewById(R.id.cv_habit)
     private val habitName: TextView = itemView.findViewById(R.id.habit_name)
     private val habitStatus: TextView = itemView.findViewById(R.id.habit_status)
+    private val habitStatusDefaultColors = habitStatus.textColors
     private val habitFrequency: TextView = itemView.findViewById(R.id.habit_frequency)
     private val habitIcon: ImageView = itemView.findViewById(R.id.habit_icon)
     private val context: Context = itemView.context
@@ -63,6 +64,7 @@ class LinkedHabitsViewHolder(itemView: View, listener: ClickListener)
         // branch sets the background because holders are reused between rows.
         if (linkedHabit.isArchived){
             habitStatus.text = context.getString(R.string.archived)
+            habitStatus.setTextColor(habitStatusDefaultColors)
             habitStatus.visibility = View.VISIBLE
             cvHabit.setCardBackgroundColor(ContextCompat.getColor(context, R.color.cardChecked))
         } else if (linkedHabit.linkType != HabitLinkType.NO_SYNC){
