@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -50,7 +51,7 @@ class GoalFragment : Fragment() {
         activity?.let { StatusBarUtil.updateStatusBar(it, R.color.background) }
         hintLayout = rootView.findViewById<LinearLayout>(R.id.hint_layout)
         val apk = AndroidViewModelFactory.getInstance(requireActivity().application)
-        val goalsViewModel: GoalsViewModel = apk.create(GoalsViewModel::class.java)
+        val goalsViewModel: GoalsViewModel = ViewModelProvider(this, apk).get(GoalsViewModel::class.java)
 
         // Taps within 1000 ms of the last accepted tap are dropped. This keeps a double tap from
         // opening the details screen twice.
