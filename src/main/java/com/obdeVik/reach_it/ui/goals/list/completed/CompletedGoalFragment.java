@@ -50,7 +50,8 @@ public class CompletedGoalFragment extends Fragment {
 
             // Ignores taps within 1000 ms of the last accepted one. Also ignores every tap until
             // the active-goal count has arrived, because restoreDialog unboxes goalCount.
-            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000 || goalCount == null) {
+            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000 || goalCount == null
+                    || position == RecyclerView.NO_POSITION) {
                 return;
             }
             mLastClickTime = SystemClock.elapsedRealtime();
