@@ -24,6 +24,7 @@ import java.util.List;
 public class SyncHabitProgressFragment_1 extends Fragment {
     private SyncHabitProgressDialogViewModel syncDialogViewModel;
     private NumberPicker habitPicker;
+    private boolean restoringSelection;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -42,10 +43,15 @@ public class SyncHabitProgressFragment_1 extends Fragment {
         // listen to scrolling
         habitPicker.setOnValueChangedListener((picker, oldVal, newVal) -> syncDialogViewModel.updateSelectedPosition(newVal));
         // Scrolling and programmatic selection both go through selectedPosition. Each change
-        // rebuilds the synced habit, resetting its settings.
+        // rebuilds the synced habit, resetting its settings, except when a view made again finds
+        // one already built in the kept view model.
+        restoringSelection = syncDialogViewModel.getCurrentSyncedHabit().getValue() != null;
         syncDialogViewModel.getSelectedPosition().observe(getViewLifecycleOwner(), position -> {
             habitPicker.setValue(position);
-            syncDialogViewModel.setCurrentSyncedHabit(position);
+            // After recreation the stored position is only shown again, keeping the synced habit.
+            if (!restoringSelection) {
+                syncDialogViewModel.setCurrentSyncedHabit(position);
+            }
         });
 
         addEditGoalViewModel.getLinkedHabits().observe(getViewLifecycleOwner(), linkedHabits -> {
@@ -68,6 +74,15 @@ public class SyncHabitProgressFragment_1 extends Fragment {
         // to the list size first. For example, 3 habits give a range of 0 to 2.
         habitPicker.setMaxValue(linkedHabits.size() - 1);
         habitPicker.setDisplayedValues(linkedHabits.stream().map(LinkedHabitOption::getName).toArray(String[]::new));
+
+        if (restoringSelection) {
+            restoringSelection = false;
+            Integer storedPosition = syncDialogViewModel.getSelectedPosition().getValue();
+            if (storedPosition != null) {
+                habitPicker.setValue(storedPosition);
+                return;
+            }
+        }
 
         // move to the linked habit if exists
         for (int i = 0; i < linkedHabits.size(); i++) {
