@@ -322,8 +322,8 @@ class AddEditHabitViewModel(application: Application) : AndroidViewModel(applica
 
         val linkedGoalIds = habitEditModel.linkedGoals.map { it.id }.toSet()
 
-        // Only marks goals already in linkedGoalUiStates, which the init coroutine fills. A linked
-        // goal that isn't loaded yet when this runs stays unmarked.
+        // Only marks goals already in linkedGoalUiStates, which the init coroutine fills. Goals
+        // loaded after this runs are marked there from preUpdateLinkedGoals.
         _habitMoreOptionsUiState.update { currentState ->
             currentState.copy(
                 startDate = CustomDateFormat.longToLocalDate(habitForEdit.startDate),
@@ -403,7 +403,8 @@ class AddEditHabitViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch {
             val linkedGoalUiStatesFlow =
                 goalRepository.getLinkedGoalOptions().map {
-                    LinkedGoalUiState(it.id, it.name, it.iconName, it.iconColor)
+                    LinkedGoalUiState(it.id, it.name, it.iconName, it.iconColor,
+                        linked = preUpdateLinkedGoals.any { goal -> goal.id == it.id })
                 }
             _habitMoreOptionsUiState.update { currentState ->
                 currentState.copy(linkedGoalUiStates = linkedGoalUiStatesFlow)
