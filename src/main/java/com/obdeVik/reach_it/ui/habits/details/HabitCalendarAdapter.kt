@@ -1,6 +1,7 @@
 package com.obdeVik.reach_it.ui.habits.details
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -36,6 +37,8 @@ class HabitCalendarAdapter(
     var calendarUiState = CalendarUiState(YearMonth.now(), dateStatusesStateForMonth = emptyList())
     private val nunitoTypeface: Typeface? =
         ResourcesCompat.getFont(context, R.font.nunito_extra_bold)
+    private var defaultTextColors: ColorStateList? = null
+    private var defaultTypeface: Typeface? = null
 
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -44,13 +47,20 @@ class HabitCalendarAdapter(
         val state = getItem(position)!!
         val view = convertView ?: inflater.inflate(R.layout.calendar_day, parent, false)
 
-        // Only current-month days are bound; other cells are returned as they are.
-        if (!state.isCurrentMonth) return view
+        // Only current-month days are bound; other cells are returned freshly inflated.
+        if (!state.isCurrentMonth) return inflater.inflate(R.layout.calendar_day, parent, false)
 
         val dayLabel = view.findViewById<TextView>(R.id.dayLabel)
         val nextLine = view.findViewById<View>(R.id.nextLine)
         val prevLine = view.findViewById<View>(R.id.prevLine)
         val strikethrough = view.findViewById<View>(R.id.strikethrough)
+
+        if (defaultTextColors == null) {
+            defaultTextColors = dayLabel.textColors
+            defaultTypeface = dayLabel.typeface
+        }
+        dayLabel.background = null
+        dayLabel.setTextColor(defaultTextColors)
 
         if (state.showStreakLine) {
             nextLine.visibility = View.VISIBLE
@@ -64,6 +74,7 @@ class HabitCalendarAdapter(
 
         // Strikethrough takes precedence: it skips both the grey text and the completion
         // backgrounds.
+        strikethrough.visibility = if (state.showStrikeThrough) View.VISIBLE else View.INVISIBLE
         if (state.showStrikeThrough) {
             strikethrough.visibility = View.VISIBLE
         } else if (!state.isActive || !state.isEditable) {
@@ -92,8 +103,7 @@ class HabitCalendarAdapter(
         }
 
         // Today's cell is marked by the bold font.
-        if (state.date == today)
-            dayLabel.typeface = nunitoTypeface
+        dayLabel.typeface = if (state.date == today) nunitoTypeface else defaultTypeface
 
         return view
     }
