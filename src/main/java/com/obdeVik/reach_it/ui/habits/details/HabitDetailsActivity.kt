@@ -414,6 +414,8 @@ class HabitDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 targetValue
             )
 
+            WidgetUtil.updateAppWidget(this@HabitDetailsActivity)
+
             dialog.dismiss()
         }
     }
