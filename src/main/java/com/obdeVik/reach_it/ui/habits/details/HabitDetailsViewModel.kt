@@ -119,7 +119,8 @@ class HabitDetailsViewModel(
             // On duplicate dates, associateBy keeps the last entry.
             val dateStatusesMap = habitDateStatuses.dateStatuses.associateBy { it.date }
             // stats.total may be 0. The rate computed below is then a float division, 0f / 0,
-            // which yields NaN instead of throwing. For example, 3 completed of 4 gives 75.0.
+            // which yields NaN instead of throwing, so a NaN rate is shown as 0. For example,
+            // 3 completed of 4 gives 75.0.
             val stats = HabitStatisticsUtil.getStats(
                 dateStatusesMap.mapValues { it.value.status },
                 habit
@@ -160,7 +161,7 @@ class HabitDetailsViewModel(
                 stats.skipped,
                 stats.total - stats.completed,
                 stats.total,
-                stats.completed.times(100).toFloat().div(stats.total),
+                stats.completed.times(100).toFloat().div(stats.total).let { if (it.isNaN()) 0f else it },
                 stats.currStreak,
                 stats.bestStreak
             )
@@ -475,27 +476,29 @@ class HabitDetailsViewModel(
             }
         } else {
 
-            // Month: check current month's completion count
-            val firstDate = yearMonth.atDay(1)
-
-            // Calculate number of complete dates within month of this calendar date
-            // (calendar dates may span two months)
-            val completedCount = (0 until yearMonth.lengthOfMonth()).count { offset ->
-                val currentDate = firstDate.plusDays(offset.toLong())
-                val currentStatus = storedDateStatusesMap[currentDate] ?: 0
-                isCompletedOrSkipped(currentStatus, habit.type, habit.target)
+            // Month: check each calendar date's own month completion count
+            // (calendar dates may span more than one month)
+            val allDateStatusesMap = habitDateStatuses.dateStatuses.associate {
+                CustomDateFormat.longToLocalDate(it.date) to it.status
             }
-
-            // One value is computed from the selected month alone and applied to all 42 dates,
-            // including those shown from adjacent months.
-            val isRequired = completedCount >= requiredCompletion
 
             calendarDates.map { calendarDate ->
                 val status = storedDateStatusesMap[calendarDate] ?: 0
+                val firstDate = calendarDate.withDayOfMonth(1)
 
-                // Leading dates from the previous month fall before firstDate, so unset or
-                // under-target statuses there become FAILED. Trailing dates from the next month
-                // become PENDING.
+                // Calculate number of complete dates within month of this calendar date,
+                // cached per month start
+                val isRequired = isRequiredMap.getOrPut(firstDate) {
+                    val completedCount = (0 until calendarDate.lengthOfMonth()).count { offset ->
+                        val currentDate = firstDate.plusDays(offset.toLong())
+                        val currentStatus = allDateStatusesMap[currentDate] ?: 0
+                        isCompletedOrSkipped(currentStatus, habit.type, habit.target)
+                    }
+                    completedCount >= requiredCompletion
+                }
+
+                // A calendar date is never before its own month's first day, so unset or
+                // under-target statuses give PENDING and only an explicit -1 gives FAILED.
                 val completionStatus = getCompletionState(
                     habit.type,
                     habit.target,
