@@ -1,6 +1,7 @@
 package com.obdeVik.reach_it.ui.habits.list
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -20,6 +21,8 @@ import com.obdeVik.reach_it.utilities.HabitTextFormatter
  */
 class AllHabitsAdapter(private val context: Context, private val listener: HabitViewClickListener) :
     RecyclerView.Adapter<AllHabitsViewHolder>() {
+    private var defaultCardColor: ColorStateList? = null
+
     /**
      * Any new list rebinds every row through notifyDataSetChanged. There is no diffing, so no
      * per-item animations.
@@ -34,7 +37,9 @@ class AllHabitsAdapter(private val context: Context, private val listener: Habit
         val view = LayoutInflater.from(parent.context).inflate(R.layout.card_all_habit,
             parent, false)
 
-        return AllHabitsViewHolder(view, listener)
+        val holder = AllHabitsViewHolder(view, listener)
+        if (defaultCardColor == null) defaultCardColor = holder.cvHabit.cardBackgroundColor
+        return holder
     }
 
     override fun onBindViewHolder(holder: AllHabitsViewHolder, position: Int) {
@@ -69,6 +74,8 @@ class AllHabitsAdapter(private val context: Context, private val listener: Habit
         // If habit is archived --> Display card differently
         if (curHabit.isArchived) {
             holder.cvHabit.setCardBackgroundColor(ContextCompat.getColor(holder.cvHabit.context, R.color.background))
+        } else {
+            holder.cvHabit.setCardBackgroundColor(defaultCardColor)
         }
     }
 
