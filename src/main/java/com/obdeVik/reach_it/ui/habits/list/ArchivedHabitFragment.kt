@@ -63,6 +63,8 @@ class ArchivedHabitFragment : Fragment() {
                     // never sees a null count from here.
                     return
 
+                if (position == RecyclerView.NO_POSITION)
+                    return
                 val curHabit = habitsAdapter.habits[position]
                 restoreDialog(curHabit)
             }
