@@ -316,6 +316,7 @@ class HabitFragment : Fragment() {
             else 0
 
             todoViewModel.upsertDateStatus(habitCard.id, status)
+            WidgetUtil.updateAppWidget(requireContext())
             dialog.dismiss()
         }
     }
