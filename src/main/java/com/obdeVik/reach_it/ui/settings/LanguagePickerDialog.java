@@ -35,9 +35,11 @@ public class LanguagePickerDialog extends DialogFragment {
         RadioGroup rg_languages = dialogView.findViewById(R.id.rg_languages);
 
         // get the current app locale language
-        String currentLanguage = Locale.getDefault().toLanguageTag();
-        // An empty app-locale list means the app follows the system, so the device default tag is
-        // used instead.
+        Locale defaultLocale = Locale.getDefault();
+        String currentLanguage = "id-ID".equals(defaultLocale.toLanguageTag())
+                ? defaultLocale.toLanguageTag() : defaultLocale.getLanguage();
+        // An empty app-locale list means the app follows the system, so the device default language
+        // is used instead.
         if (!AppCompatDelegate.getApplicationLocales().isEmpty()) {
             Locale locale = AppCompatDelegate.getApplicationLocales().get(0);
             currentLanguage = Objects.requireNonNull(locale).toLanguageTag();
