@@ -59,6 +59,7 @@ class TaskFragment : Fragment() {
             }
 
             override fun onCheck(view: View, position: Int) {
+                if (position == RecyclerView.NO_POSITION) return
                 val taskCardUiState = currentTaskAdapter.currentList[position] as TaskCardUiState
                 todoViewModel.updateCheck(taskCardUiState)
             }
