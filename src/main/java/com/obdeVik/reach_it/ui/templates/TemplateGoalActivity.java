@@ -28,7 +28,9 @@ public class TemplateGoalActivity extends AppCompatActivity {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
 
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.template_frame, new TemplateCategoryFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.template_frame, new TemplateCategoryFragment()).commit();
+        }
     }
 }
