@@ -385,6 +385,9 @@ public class HabitStatisticsUtil {
                 if(completedDays + skippedDays >= periodDays){
                     stats.skipped++;
                     stats.total--;
+                }else if(j == 0){
+                    // current period is still in progress
+                    stats.total--;
                 }else{
                     // period was not completed
                     stats.bestStreak = Math.max(stats.bestStreak, currStreak);
