@@ -67,7 +67,7 @@ public class SharedPreferenceUtil {
 
     public static Map<String, String> readSharedPreferencesFromFile(File file) throws IOException{
         Map<String, String> prefsMap = new HashMap<>();
-        BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
         String line;
         while ((line = reader.readLine()) != null) {
             // Split each line into key and value
@@ -77,6 +77,7 @@ public class SharedPreferenceUtil {
                 String value = parts[1];
                 prefsMap.put(key, value);
             }
+        }
         }
         return prefsMap;
     }
