@@ -40,6 +40,7 @@ public class HabitWidgetProvider extends AppWidgetProvider {
     public static final String DEC = "DEC";
     public static final String CHECK = "CHECK";
     private DateStatusDao statusDao;
+    private static final ExecutorService HABIT_EXECUTOR = Executors.newSingleThreadExecutor();
 
 
     @Override
@@ -78,7 +79,7 @@ public class HabitWidgetProvider extends AppWidgetProvider {
         } else if(ACTION_UPDATE_HABIT.equals(intent.getAction())){
             // Database reads and writes must stay off the main thread, so each habit action runs
             // on this executor.
-            ExecutorService ex = Executors.newSingleThreadExecutor();
+            ExecutorService ex = HABIT_EXECUTOR;
             String updateType = intent.getStringExtra(WIDGET_HABIT_UPDATE_TYPE);
             // A missing habit id reads as 0.
             int habitId = intent.getIntExtra(WIDGET_HABIT_ID, 0);
