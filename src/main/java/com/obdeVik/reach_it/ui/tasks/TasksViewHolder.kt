@@ -45,7 +45,7 @@ class TasksViewHolder(itemView: View, private val checkListener: TapCheckListene
         }
 
         ivCheck.setOnClickListener { v ->
-            checkListener.onCheck(v, adapterPosition)
+            if (adapterPosition != RecyclerView.NO_POSITION) checkListener.onCheck(v, adapterPosition)
         }
     }
 
