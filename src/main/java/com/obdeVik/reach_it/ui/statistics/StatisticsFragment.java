@@ -88,10 +88,10 @@ public class StatisticsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        statisticsViewModel = ViewModelProvider
+        statisticsViewModel = new ViewModelProvider(this, ViewModelProvider
                 .AndroidViewModelFactory
-                .getInstance(requireActivity().getApplication())
-                .create(StatisticsViewModel.class);
+                .getInstance(requireActivity().getApplication()))
+                .get(StatisticsViewModel.class);
 
         // Listens on the child manager because both dialogs are shown there, and the picker posts
         // to its parent manager, which is this one. Results are delivered only while this fragment

@@ -36,8 +36,8 @@ class ActiveHabitsFragment : Fragment() {
 
         // Set up the view model
         val habitViewModel =
-            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
-                .create(
+            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application))
+                .get(
                     HabitViewModel::class.java
                 )
 

@@ -52,8 +52,8 @@ class ArchivedHabitFragment : Fragment() {
 
         // Set up the view model
         habitViewModel =
-            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
-                .create(HabitViewModel::class.java)
+            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application))
+                .get(HabitViewModel::class.java)
 
         val listener: HabitViewClickListener = object : HabitViewClickListener {
             override fun onClick(view: View, position: Int) {

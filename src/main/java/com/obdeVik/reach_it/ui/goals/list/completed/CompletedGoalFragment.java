@@ -44,7 +44,7 @@ public class CompletedGoalFragment extends Fragment {
         premium = requireActivity().getSharedPreferences("PREMIUM_LIFETIME_SUBSCRIPTION", Context.MODE_PRIVATE).getBoolean("premium_flag", false);
 
         // get viewModel instance
-        completedGoalsViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(CompletedGoalsViewModel.class);
+        completedGoalsViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(CompletedGoalsViewModel.class);
 
         goalsAdapter = new GoalsAdapter(requireContext(), (view, position) -> {
 
