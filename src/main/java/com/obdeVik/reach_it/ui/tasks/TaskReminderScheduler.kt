@@ -17,8 +17,8 @@ class TaskReminderScheduler {
     /**
      * Schedules the reminder for [task] on the alarm manager.
      *
-     * No-ops when the task is already checked or its date+time has already passed. A task with
-     * no time has its earlier alarm, if any, cancelled.
+     * No-ops when the task is already checked. A task with no time, or whose date+time has
+     * already passed, has its earlier alarm, if any, cancelled.
      */
     fun scheduleReminder(context: Context, task: TaskReminderInfo, tag: String = "TaskReminderScheduler") {
         if (task.time == null) {
@@ -33,7 +33,11 @@ class TaskReminderScheduler {
         // throw.
         val taskTime = LocalTime.ofSecondOfDay(task.time!!.toLong())
         val taskDateTime = LocalDateTime.of(taskDate, taskTime)
-        if (taskDateTime.isBefore(LocalDateTime.now())) return
+        if (taskDateTime.isBefore(LocalDateTime.now())) {
+            // A time moved into the past on edit leaves no alarm behind either.
+            TaskReminder.cancelAlarm(context, task.id)
+            return
+        }
 
         val alarmTime = Calendar.getInstance()
         // Calendar months are zero-based, so March (monthValue 3) is set as 2.
