@@ -33,10 +33,11 @@ import java.util.concurrent.Executors;
 
 /**
  * Re-arms all alarms after boot and handles alarms tagged by the "channelName" extra. Database
- * work runs on this instance's single-thread executor, keeping it off the receiving thread.
+ * work runs on one single-thread executor shared by every instance, keeping it off the receiving
+ * thread.
  */
 public class AlarmReceiver extends BroadcastReceiver {
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private final static String daily_notification_id = "daily";
     private final static String reminder_channel_name = "Reminder";
