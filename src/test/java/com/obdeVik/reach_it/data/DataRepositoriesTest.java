@@ -1,5 +1,6 @@
 package com.obdeVik.reach_it.data;
 
+import static com.obdeVik.reach_it.ui.ScreenWait.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -294,6 +295,32 @@ public class DataRepositoriesTest {
                 Collections.singletonList(linked(4)), Collections.singletonList(linked(4)), c));
         assertEquals(3600, editModel(upgraded, 7).getReminders().get(0).getTime());
         assertFalse(habit.isArchived());
+    }
+
+    @Test
+    public void version7GoalsWithATextOrMissingTargetDateAreUpgradedTo10() {
+        AppDatabase.destroyInstance();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(Constants.DATABASE_NAME), null);
+        old.execSQL("CREATE TABLE habit_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, type INTEGER NOT NULL, target INTEGER NOT NULL, "
+                + "startDate INTEGER NOT NULL, monday INTEGER NOT NULL, tuesday INTEGER NOT NULL, wednesday INTEGER NOT NULL, thursday INTEGER NOT NULL, "
+                + "friday INTEGER NOT NULL, saturday INTEGER NOT NULL, sunday INTEGER NOT NULL, archived INTEGER NOT NULL, priority INTEGER NOT NULL, "
+                + "iconName TEXT NOT NULL DEFAULT '', iconColor TEXT NOT NULL DEFAULT '', frequencyType INTEGER NOT NULL DEFAULT 0, "
+                + "interval INTEGER NOT NULL DEFAULT 1, specificDays TEXT NOT NULL DEFAULT '', goalId INTEGER NOT NULL DEFAULT 0)");
+        old.execSQL("CREATE TABLE goal_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, target_date TEXT, "
+                + "goal_target INTEGER NOT NULL, target_units TEXT, current_progress INTEGER NOT NULL, category INTEGER NOT NULL, notes TEXT, "
+                + "date_created TEXT, completed INTEGER NOT NULL, priority INTEGER NOT NULL, iconName TEXT NOT NULL DEFAULT '', "
+                + "iconColor TEXT NOT NULL DEFAULT '', targetType INTEGER NOT NULL DEFAULT 0)");
+        old.execSQL("CREATE TABLE task_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, goalId INTEGER DEFAULT 0 NOT NULL, description TEXT, "
+                + "`check` INTEGER DEFAULT 0 NOT NULL, priority INTEGER DEFAULT 0 NOT NULL, date INTEGER DEFAULT 0 NOT NULL, time INTEGER, "
+                + "reminderOn INTEGER DEFAULT 0 NOT NULL, completedDate INTEGER DEFAULT 0 NOT NULL)");
+        old.execSQL("CREATE TABLE date_table (date INTEGER NOT NULL, habitId INTEGER NOT NULL, status INTEGER NOT NULL, PRIMARY KEY(habitId, date), "
+                + "FOREIGN KEY(habitId) REFERENCES habit_table(id) ON UPDATE NO ACTION ON DELETE CASCADE)");
+        old.execSQL("INSERT INTO goal_table VALUES (1, 'Dated', 'Mar 05, 2024', 0, '', 0, 0, NULL, 'Jan 01, 2024', 0, 0, 'ic', '#000000', 0)");
+        old.execSQL("INSERT INTO goal_table VALUES (2, 'Open', NULL, 0, '', 0, 0, NULL, 'Jan 01, 2024', 0, 0, 'ic', '#000000', 0)");
+        old.setVersion(7);
+        old.close();
+
+        assertEquals("Dated|20240305;Open|0", rows("SELECT name, target_date FROM goal_table ORDER BY id"));
     }
 
     @Test

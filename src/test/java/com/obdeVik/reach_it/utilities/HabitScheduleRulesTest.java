@@ -134,5 +134,10 @@ public class HabitScheduleRulesTest {
         weeks.put(CustomDateFormat.localDateToLong(sunday), 1);
         weeks.put(CustomDateFormat.localDateToLong(sunday.plusDays(1)), 1);
         assertStats(HabitStatisticsUtil.getStats(weeks, weekly), 1, 1, 1, 1, 1);
+
+        // Last week both done, this week one of two so far: the open week neither counts nor breaks the streak.
+        weeks.put(CustomDateFormat.localDateToLong(sunday.minusDays(5)), 1);
+        weeks.remove(CustomDateFormat.localDateToLong(sunday.plusDays(1)));
+        assertStats(HabitStatisticsUtil.getStats(weeks, weekly), 1, 1, 0, 1, 1);
     }
 }

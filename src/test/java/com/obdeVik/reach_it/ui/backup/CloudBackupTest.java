@@ -157,6 +157,20 @@ public class CloudBackupTest {
     }
 
     @Test
+    public void restoreAfterTheSessionEndedClosesItsProgressDialog() {
+        LoginActivity activity = openSignedIn();
+        FirebaseAuth.getInstance().signOut();
+
+        activity.findViewById(R.id.btn_restore).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("Sign in first!", ShadowToast.getTextOfLatestToast());
+        assertFalse("the progress dialog closes", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void backupAndRestorePastTheDailyLimitAreRefused() {
         app.getSharedPreferences("user_preferences", Context.MODE_PRIVATE).edit()
                 .putInt("last_backup_restore", CustomDateFormat.localDateToInt(LocalDate.now()))

@@ -121,4 +121,18 @@ public class HabitDetailsActivityTest {
         pick(calendar, todayCell);
         until(() -> "0".equals(row("SELECT status FROM date_table WHERE habitId = 1 AND date = ?", day(0))));
     }
+
+    @Test
+    public void aHabitWithNoDayCountedYetShowsARateOfZero() {
+        sql(HABIT, 1, "Read", day(0), 0, 0);
+        sql("INSERT INTO date_table (date, habitId, status) VALUES (?, 1, -2)", day(0));
+        Bundle extras = new Bundle();
+        extras.putInt("habitId", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HabitDetailsActivity.class).putExtras(extras);
+        HabitDetailsActivity details = Robolectric.buildActivity(HabitDetailsActivity.class, intent).setup().get();
+
+        // Started today and skipped today: no day is counted, so the rate is 0, not 0 / 0.
+        until(() -> "1".equals(text(details, R.id.tv_skipped_value)));
+        assertEquals("0%", text(details, R.id.tv_habit_rate));
+    }
 }

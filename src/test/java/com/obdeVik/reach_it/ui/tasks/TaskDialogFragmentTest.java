@@ -69,7 +69,7 @@ public class TaskDialogFragmentTest {
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pickNineThirtyAndSave(form);
+        pickTimeAndSave(form, 9, 30, "09:30 AM");
 
         long date = CustomDateFormat.localDateToLong(tomorrow);
         until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy milk|" + date + "|34200"));
@@ -95,7 +95,7 @@ public class TaskDialogFragmentTest {
         upcoming.getChildAt(0).performClick();
         Dialog retime = taskDialog();
         until("the form showing the task", () -> "Buy oat milk".equals(text(retime, R.id.et_task)));
-        pickNineThirtyAndSave(retime);
+        pickTimeAndSave(retime, 9, 30, "09:30 AM");
         until(() -> rows("SELECT description, date, time FROM task_table").equals("Buy oat milk|" + date + "|34200"));
         until("the alarm set again", () -> alarms.peekNextScheduledAlarm() != null);
 
@@ -123,12 +123,36 @@ public class TaskDialogFragmentTest {
         until("its alarm cancelled", () -> alarms.getScheduledAlarms().isEmpty());
     }
 
-    private static void pickNineThirtyAndSave(Dialog form) {
+    @Test
+    public void aReminderMovedToATimeThatHasPassedIsCancelled() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        tasksTab = new AllTasksFragment();
+        host(tasksTab);
+
+        // Today at 23:59, still ahead in all but the day's last minute, then moved back to 00:01.
+        tasksTab.requireView().findViewById(R.id.fb_add_task).performClick();
+        Dialog form = taskDialog();
+        ((EditText) form.findViewById(R.id.et_task)).setText("Call mum");
+        form.findViewById(R.id.rl_task_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTimeAndSave(form, 23, 59, "11:59 PM");
+        RecyclerView today = tasksTab.requireView().findViewById(R.id.rv_today);
+        until("the task on today's list", () -> today.getChildCount() == 1);
+        today.getChildAt(0).performClick();
+        Dialog edit = taskDialog();
+        until("the form showing the task", () -> "Call mum".equals(text(edit, R.id.et_task)));
+        pickTimeAndSave(edit, 0, 1, "12:01 AM");
+        until(() -> rows("SELECT time FROM task_table WHERE description = 'Call mum'").equals("60"));
+        until("the 23:59 alarm cancelled", () -> alarms.getScheduledAlarms().isEmpty());
+    }
+
+    private static void pickTimeAndSave(Dialog form, int hour, int minute, String shown) {
         form.findViewById(R.id.rl_task_time).performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(9, 30);
+        timePicker.updateTime(hour, minute);
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> "09:30 AM".equals(text(form, R.id.tv_task_time)));
+        until(() -> shown.equals(text(form, R.id.tv_task_time)));
         form.findViewById(R.id.save_task).performClick();
     }
 
