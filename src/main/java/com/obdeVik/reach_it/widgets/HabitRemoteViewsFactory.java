@@ -65,8 +65,8 @@ class HabitRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
         // Falls back to today when no date is stored. The stored value must use the
         // localDateToLong encoding, because it is compared exactly with DateStatus dates below.
-        long selectedDateInMillis = sharedPref.getLong("selected_date", CustomDateFormat.localDateToLong(LocalDate.now()));
-        LocalDate selectedDate = CustomDateFormat.longToLocalDate(selectedDateInMillis);
+        long selectedDateAsLong = sharedPref.getLong("selected_date", CustomDateFormat.localDateToLong(LocalDate.now()));
+        LocalDate selectedDate = CustomDateFormat.longToLocalDate(selectedDateAsLong);
 
         List<HabitDateStatuses> currentHabits = habitRepository.getActiveHabitsWithDateStatusesOnDate(selectedDate);
         // True for today and for past dates, so only future dates are locked.
@@ -77,7 +77,7 @@ class HabitRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
             // A habit with no entry on the selected date gets status 0.
             Integer status = d.getDateStatuses()
                     .stream()
-                    .filter(h -> h.getDate() == selectedDateInMillis)
+                    .filter(h -> h.getDate() == selectedDateAsLong)
                     .map(DateStatus::getStatus)
                     .findFirst()
                     .orElse(0);

@@ -67,8 +67,8 @@ class HabitDateStatuses(
             (0 until selectedDate.lengthOfMonth()).map { firstDay.plusDays(it.toLong()) }
         } else {
             // The week runs from the previous-or-same Sunday through Saturday.
-            val mon = selectedDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
-            (0..6).map { mon.plusDays(it.toLong()) }
+            val weekStart = selectedDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
+            (0..6).map { weekStart.plusDays(it.toLong()) }
         }
 
         // Still active while the period's required number of days is not reached

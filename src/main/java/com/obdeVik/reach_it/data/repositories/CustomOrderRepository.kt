@@ -54,14 +54,14 @@ abstract class CustomOrderRepository {
         // The map holds the same ItemPriority objects as the list, so changing a priority here
         // also changes the list that gets saved.
         val allItemsMap = allItemsPriorities.associateBy { it.id }
-        val updatedIds = updatedItems.mapNotNull { allItemsMap[it.id]?.priority }
+        val updatedPriorities = updatedItems.mapNotNull { allItemsMap[it.id]?.priority }
             .let { if (lowestFirst) it.sorted() else it.sortedDescending() }
 
         // Each passed item takes the next of its group's values in the list's direction. For
         // example, items holding 7, 3, 5 get 7, 5, 3 in list order (3, 5, 7 where the lowest
         // comes first). Ids that are not stored are skipped.
         updatedItems.forEachIndexed { index, item ->
-            allItemsMap[item.id]?.priority = updatedIds.getOrNull(index) ?: allItemsMap[item.id]!!.priority
+            allItemsMap[item.id]?.priority = updatedPriorities.getOrNull(index) ?: allItemsMap[item.id]!!.priority
         }
     }
 }

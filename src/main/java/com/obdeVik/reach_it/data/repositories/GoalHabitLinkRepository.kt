@@ -20,8 +20,8 @@ class GoalHabitLinkRepository(application: Application) {
     fun getGoalHabitLinkWithHabitDateStatusesList(goalId: Int): Flow<List<GoalHabitLinkDateStatuses>> {
         val goalHabitLinkDateStatusesListFlow = goalHabitLinkDao.getGoalHabitLinkWithHabitDateStatusesList(goalId)
         // Re-sorted on every emission, with the highest habit priority first.
-        return goalHabitLinkDateStatusesListFlow.map { goHaLnks ->
-            goHaLnks.sortedByDescending { it.habit.priority }
+        return goalHabitLinkDateStatusesListFlow.map { goalHabitLinks ->
+            goalHabitLinks.sortedByDescending { it.habit.priority }
         }
     }
 

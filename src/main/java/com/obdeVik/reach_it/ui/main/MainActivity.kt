@@ -186,8 +186,8 @@ class MainActivity : AppCompatActivity() {
     private fun setDefaultDailyNotification() {
         // "f" is false until this block has run once. It is set before the permission check, so
         // the request or dialog happens only on the first launch, whatever the user answers.
-        val isFirstTime = getSharedPreferences("FIRST_TIME", MODE_PRIVATE).getBoolean("f", false)
-        if (!isFirstTime) {
+        val firstTimeDone = getSharedPreferences("FIRST_TIME", MODE_PRIVATE).getBoolean("f", false)
+        if (!firstTimeDone) {
             getSharedPreferences("FIRST_TIME", MODE_PRIVATE).edit()
                 .putBoolean("f", true)
                 .apply()

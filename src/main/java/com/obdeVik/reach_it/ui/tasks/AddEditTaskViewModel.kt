@@ -88,9 +88,9 @@ class AddEditTaskViewModel(application: Application): AndroidViewModel(applicati
     }
 
     fun updateDate(date: LocalDate) {
-        val millisecondsFrom1970 = CustomDateFormat.localDateToLong(date)
+        val dateAsLong = CustomDateFormat.localDateToLong(date)
         _currentTask.update { currentState ->
-            currentState.copy(date = millisecondsFrom1970)
+            currentState.copy(date = dateAsLong)
         }
     }
 

@@ -50,8 +50,8 @@ class GoalFragment : Fragment() {
         val rootView: View = inflater.inflate(R.layout.fragment_goal, container, false)
         activity?.let { StatusBarUtil.updateStatusBar(it, R.color.background) }
         hintLayout = rootView.findViewById<LinearLayout>(R.id.hint_layout)
-        val apk = AndroidViewModelFactory.getInstance(requireActivity().application)
-        val goalsViewModel: GoalsViewModel = ViewModelProvider(this, apk).get(GoalsViewModel::class.java)
+        val viewModelFactory = AndroidViewModelFactory.getInstance(requireActivity().application)
+        val goalsViewModel: GoalsViewModel = ViewModelProvider(this, viewModelFactory).get(GoalsViewModel::class.java)
 
         // Taps within 1000 ms of the last accepted tap are dropped. This keeps a double tap from
         // opening the details screen twice.
