@@ -17,7 +17,6 @@ import com.obdeVik.reach_it.R
 import com.obdeVik.reach_it.notifications.TaskReminder
 import com.obdeVik.reach_it.ui.common.CustomOrderDialogFragment
 import com.obdeVik.reach_it.ui.interfaces.TapCheckListener
-import com.obdeVik.reach_it.ui.todos.TaskCardUiState
 import com.obdeVik.reach_it.ui.todos.TodoViewModel
 import kotlinx.coroutines.launch
 
@@ -49,9 +48,8 @@ class TaskFragment : Fragment() {
 
         currentTaskAdapter = TaskAdapter(object: TapCheckListener{
             override fun onTap(view: View, position: Int) {
-                // position indexes the adapter's current list, whose items are assumed to be
-                // TaskCardUiState.
-                val taskCardUiState = currentTaskAdapter.currentList[position] as TaskCardUiState
+                // position indexes the adapter's current list.
+                val taskCardUiState = currentTaskAdapter.currentList[position]
                 TaskDialogFragment.newInstance(
                     requireParentFragment(),
                     taskCardUiState
@@ -60,7 +58,7 @@ class TaskFragment : Fragment() {
 
             override fun onCheck(view: View, position: Int) {
                 if (position == RecyclerView.NO_POSITION) return
-                val taskCardUiState = currentTaskAdapter.currentList[position] as TaskCardUiState
+                val taskCardUiState = currentTaskAdapter.currentList[position]
                 todoViewModel.updateCheck(taskCardUiState)
             }
         })
@@ -75,10 +73,10 @@ class TaskFragment : Fragment() {
                 launch {
                     todoViewModel.taskListUiState
                         .collect { taskListUiState ->
-                            val isCompletedTaskEmpty = taskListUiState.taskCardUiStates.isEmpty()
+                            val isTaskListEmpty = taskListUiState.taskCardUiStates.isEmpty()
                             currentTaskAdapter.submitList(taskListUiState.taskCardUiStates)
                             // The header and sort icon are hidden when there are no tasks.
-                            if (isCompletedTaskEmpty) {
+                            if (isTaskListEmpty) {
                                 tvTaskGroup.visibility = View.GONE
                                 ivSortTask.visibility = View.GONE
                             }

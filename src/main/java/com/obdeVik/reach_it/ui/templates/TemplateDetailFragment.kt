@@ -295,12 +295,11 @@ class TemplateDetailFragment : BottomSheetDialogFragment() {
             // text.
             GoalTargetType.SYNC_HABIT -> {
                 // The first habit linked to the goal decides the target text
-                for (templateHabitUiState in templateGoalUiState.habits) {
-                    // The fourth constructor property of the habit state supplies the unit for the
-                    // progress-count text.
-                    val targetUnit = templateHabitUiState.component4()
-                    val linkType = templateHabitUiState.linkType
-                    val linkVal = templateHabitUiState.linkTarget
+                for (templateHabit in templateGoalUiState.habits) {
+                    // The habit's target unit supplies the unit for the progress-count text.
+                    val targetUnit = templateHabit.targetUnit
+                    val linkType = templateHabit.linkType
+                    val linkVal = templateHabit.linkTarget
                     if (linkType == HabitLinkType.TOTAL_DAYS) {
                         tvTarget.text = getString(R.string.goal_habit_target_total_days_display_text, linkVal)
                         break

@@ -101,7 +101,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
                         // The flag is set only for dates after todayDate, which is captured once
                         // when the ViewModel is built. If the screen stays open past midnight, the
                         // previous day still counts as today.
-                        val isAtTargetDate = selectedDate > todayDate
+                        val isFutureDate = selectedDate > todayDate
 
                         // incDecButtonVisible holds only for type 1 with a status from 0 up to target
                         // - 1. For example, with target 5, statuses 0 to 4 give true, and 5 or a
@@ -115,7 +115,7 @@ class TodoViewModel(application: Application) : AndroidViewModel(application) {
                             iconName = habit.iconName,
                             iconColor = habit.iconColor,
                             status = dailyStatus,
-                            isLocked = isAtTargetDate,
+                            isLocked = isFutureDate,
                             progressBarVisible = habit.type == 1,
                             incDecButtonVisible =
                                 habit.type == 1 &&

@@ -67,10 +67,10 @@ public class AddEditGoalViewModel extends AndroidViewModel {
     public void initCurrentGoal(int goalId, String defaultIcon, String defaultColor) {
         // A goalId of 0 means a new goal is being added.
         if (goalId != 0) {
-            ListenableFuture<Goal> goalWithTasks = goalRepository.getGoalForEdit(goalId);
+            ListenableFuture<Goal> goalFuture = goalRepository.getGoalForEdit(goalId);
             // With directExecutor the callback runs on whichever thread completes the future, so
             // only postValue is used inside it.
-            Futures.addCallback(goalWithTasks, new FutureCallback<Goal>() {
+            Futures.addCallback(goalFuture, new FutureCallback<Goal>() {
                 @Override
                 public void onSuccess(Goal result) {
                     // Use the default icon if the goal has none

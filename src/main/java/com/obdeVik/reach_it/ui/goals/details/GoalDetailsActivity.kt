@@ -162,7 +162,7 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 } else {
                     // The task id serves as the alarm's request code.
-                    TaskReminder.cancelAlarm(/*context=*/ context, /*requestCode=*/ linkedTaskItem.id)
+                    TaskReminder.cancelAlarm(/*context=*/ context, /*taskId=*/ linkedTaskItem.id)
                 }
 
                 goalDetailsViewModel.updateCheck(linkedTaskItem)
@@ -291,18 +291,18 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
             showSetProgressDialog()
         } else if (v === tvAddTask) {
             val taskDialogFragment =
-                TaskDialogFragment.newInstance(/*context=*/ this, task = null, goalId = goalDetailsViewModel.goalId )
+                TaskDialogFragment.newInstance(/*viewModelStoreOwner=*/ this, task = null, goalId = goalDetailsViewModel.goalId )
             taskDialogFragment.show(supportFragmentManager, "TaskDialogFragment")
         } else if (v === tvAddHabit) {
             showAddLinkedHabitDialog()
         } else if (v === ivSortTasks) {
             val tasksList = linkedTasksAdapter.currentList
             // The dialog receives the list as currently displayed.
-            val reorderTasksDialog = CustomOrderDialogFragment(/*context=*/ this, tasksList /*list*/)
+            val reorderTasksDialog = CustomOrderDialogFragment(/*viewModelStoreOwner=*/ this, tasksList /*list*/)
             reorderTasksDialog.show(supportFragmentManager, "ReorderDialogFragment")
         } else if (v === ivSortHabits) {
             val linkedHabits = linkedHabitsAdapter.currentList
-            val reorderLinkedHabitsDialog = CustomOrderDialogFragment(/*context=*/ this, linkedHabits /*list*/)
+            val reorderLinkedHabitsDialog = CustomOrderDialogFragment(/*viewModelStoreOwner=*/ this, linkedHabits /*list*/)
             reorderLinkedHabitsDialog.show(supportFragmentManager, "ReorderDialogFragment")
         }
     }
@@ -484,14 +484,14 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
         // Habits whose id is already in the linked list are dropped, so a habit cannot be offered
         // twice.
-        val latestLinkedHabits = mutableListOf<LinkedHabitOption>()
+        val unlinkedHabits = mutableListOf<LinkedHabitOption>()
         linkedHabitCandidates.forEach { habit ->
             val isAlreadyLinked = linkedHabitsAdapter.currentList.any { it.id == habit.id }
             if (!isAlreadyLinked) {
-                latestLinkedHabits.add(habit)
+                unlinkedHabits.add(habit)
             }
         }
-        val numberOfCategories = latestLinkedHabits.size
+        val unlinkedHabitCount = unlinkedHabits.size
 
         val dialogTitle: TextView = view.findViewById(R.id.picker_title)
         val okButton: TextView = view.findViewById(R.id.ok_category)
@@ -501,7 +501,7 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
         dialogTitle.text = getString(R.string.pick_link_habit_title)
 
-        if (numberOfCategories == 0) {
+        if (unlinkedHabitCount == 0) {
             hintPickerEmpty.visibility = View.VISIBLE
             // INVISIBLE keeps the picker's space, so the dialog does not change size.
             habitsPicker.visibility = View.INVISIBLE
@@ -510,10 +510,10 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
             habitsPicker.visibility = View.VISIBLE
 
             habitsPicker.minValue = 0
-            // Picker values 0..n-1 map directly onto indices of latestLinkedHabits.
+            // Picker values 0..n-1 map directly onto indices of unlinkedHabits.
             // displayedValues must have exactly max - min + 1 entries.
-            habitsPicker.maxValue = numberOfCategories - 1
-            val habitNames = latestLinkedHabits.map { it.name }.toTypedArray()
+            habitsPicker.maxValue = unlinkedHabitCount - 1
+            val habitNames = unlinkedHabits.map { it.name }.toTypedArray()
             habitsPicker.displayedValues = habitNames
             // Blocks the picker's inner text field from taking focus, so it cannot be typed into
             // and the keyboard does not open for it.
@@ -524,9 +524,9 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
         okButton.setOnClickListener {
             // When no habits are available, OK only dismisses the dialog.
-            if (numberOfCategories != 0) {
+            if (unlinkedHabitCount != 0) {
                 val selectedIndex = habitsPicker.value
-                val selectedHabit = latestLinkedHabits[selectedIndex]
+                val selectedHabit = unlinkedHabits[selectedIndex]
                 goalDetailsViewModel.addGoalHabitLink(selectedHabit)
             }
             dialog.dismiss()

@@ -51,22 +51,22 @@ public class SyncHabitProgressDialogViewModel extends AndroidViewModel {
             return;
         }
 
-        LinkedHabitOption linkedHabits = currentLinkedHabits.get(position);
+        LinkedHabitOption linkedHabit = currentLinkedHabits.get(position);
         SyncedHabitDto syncedHabitDto;
         // A habit with NO_SYNC starts as CONSECUTIVE_DAYS. The week and month flags are true only
         // for DAYS_PER_PERIOD habits with that period unit.
-        HabitLinkType syncType = linkedHabits.getLinkType();
+        HabitLinkType syncType = linkedHabit.getLinkType();
 
         // set the default values of habits
-        syncedHabitDto = new SyncedHabitDto(linkedHabits.getId(),
-                linkedHabits.getName(),
-                linkedHabits.getType(),
-                linkedHabits.getTarget(),
-                linkedHabits.getTargetUnit(),
+        syncedHabitDto = new SyncedHabitDto(linkedHabit.getId(),
+                linkedHabit.getName(),
+                linkedHabit.getType(),
+                linkedHabit.getTarget(),
+                linkedHabit.getTargetUnit(),
                 syncType == HabitLinkType.NO_SYNC ? HabitLinkType.CONSECUTIVE_DAYS : syncType ,
-                linkedHabits.getLinkTarget(),
-                linkedHabits.getFrequencyType() == HabitFreqType.DAYS_PER_PERIOD && linkedHabits.getPeriodUnit() == HabitFrequencySupportedPeriod.WEEK,
-                linkedHabits.getFrequencyType() == HabitFreqType.DAYS_PER_PERIOD && linkedHabits.getPeriodUnit() == HabitFrequencySupportedPeriod.MONTH);
+                linkedHabit.getLinkTarget(),
+                linkedHabit.getFrequencyType() == HabitFreqType.DAYS_PER_PERIOD && linkedHabit.getPeriodUnit() == HabitFrequencySupportedPeriod.WEEK,
+                linkedHabit.getFrequencyType() == HabitFreqType.DAYS_PER_PERIOD && linkedHabit.getPeriodUnit() == HabitFrequencySupportedPeriod.MONTH);
 
         // Builds a fresh DTO from the option, so edits made to a previously selected habit are
         // discarded.

@@ -407,11 +407,11 @@ class HabitDetailsActivity : AppCompatActivity(), View.OnClickListener {
         set.setOnClickListener {
             // An empty field is saved as 0.
             if (TextUtils.isEmpty(currentValue.text)) currentValue.setText(0.toString())
-            val targetValue = currentValue.text.toString().toInt()
+            val newStatus = currentValue.text.toString().toInt()
 
             habitDetailsViewModel.upsertDateStatus(
                 date,
-                targetValue
+                newStatus
             )
 
             WidgetUtil.updateAppWidget(this@HabitDetailsActivity)

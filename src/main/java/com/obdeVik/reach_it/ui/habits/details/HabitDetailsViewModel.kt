@@ -320,12 +320,12 @@ class HabitDetailsViewModel(
 
         val habitDateStatuses = HabitDateStatuses(habit, dateStatuses)
         // Calendar dates may span more than the given `yearMonth`; get dates between first and last calendar date
-        val startEpochDay = CustomDateFormat.localDateToLong(calendarDates[0])
-        val endEpochDate = CustomDateFormat.localDateToLong(calendarDates.last())
+        val firstCalendarDate = CustomDateFormat.localDateToLong(calendarDates[0])
+        val lastCalendarDate = CustomDateFormat.localDateToLong(calendarDates.last())
         val datesRequired = habitDateStatuses.dateStatuses.filter {
             // The range is inclusive of both the first and last grid dates. This throws if either
             // conversion returned null.
-            it.date in startEpochDay!! .. endEpochDate!!
+            it.date in firstCalendarDate!! .. lastCalendarDate!!
         }
 
         // Stored date completion statuses
@@ -335,7 +335,7 @@ class HabitDetailsViewModel(
         }
 
         // Date the habit started
-        val begOfCurrentPeriod = CustomDateFormat.longToLocalDate(habit.startDate)!!
+        val habitStartDate = CustomDateFormat.longToLocalDate(habit.startDate)!!
 
 
         return when (habit.frequencyType) {
@@ -344,7 +344,7 @@ class HabitDetailsViewModel(
                 calendarDates,
                 dateStatusesMap,
                 habit,
-                begOfCurrentPeriod,
+                habitStartDate,
                 yearMonth,
                 habitDateStatuses
             )
@@ -354,7 +354,7 @@ class HabitDetailsViewModel(
                 calendarDates,
                 dateStatusesMap,
                 habit,
-                begOfCurrentPeriod,
+                habitStartDate,
                 yearMonth,
                 habitDateStatuses
             )
@@ -373,7 +373,7 @@ class HabitDetailsViewModel(
             val status = storedDateStatusesMap[calendarDate] ?: 0
             // Passing today as the period start makes every past date with an unset or
             // under-target status FAILED. Today and later dates stay PENDING.
-            val isCompleted = getCompletionState(
+            val completionState = getCompletionState(
                 habit.type,
                 habit.target,
                 today,
@@ -393,7 +393,7 @@ class HabitDetailsViewModel(
 
                 date = calendarDate,
                 isActive = habitDateStatuses.isActive(calendarDate),
-                completionState = isCompleted,
+                completionState = completionState,
                 isEditable = isDateApplicable,
                 isCurrentMonth = isDateCurrentMonth,
                 status = status
@@ -423,19 +423,19 @@ class HabitDetailsViewModel(
             calendarDates.map { calendarDate ->
                 val status = storedDateStatusesMap[calendarDate] ?: 0
 
-                val requiredForGivenWeek = calendarDate.with(
+                val weekStart = calendarDate.with(
                     TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)
                 )
 
                 // This is cached per week start, so the seven-day count runs once per row rather
                 // than once per date.
                 val isRequired =
-                    isRequiredMap.getOrPut(requiredForGivenWeek) {
+                    isRequiredMap.getOrPut(weekStart) {
                         // The grid starts on a Sunday and spans whole weeks, so all seven days
                         // counted here are inside the calendar range. That means
                         // storedDateStatusesMap can hold an entry for each of them.
                         val completedCount = (0..6).count { offset ->
-                            val currentDate = requiredForGivenWeek.plusDays(offset.toLong())
+                            val currentDate = weekStart.plusDays(offset.toLong())
                             val currentStatus = storedDateStatusesMap[currentDate] ?: 0
                             isCompletedOrSkipped(currentStatus, habit.type, habit.target)
                         }
@@ -449,7 +449,7 @@ class HabitDetailsViewModel(
                 val completionStatus = getCompletionState(
                     habit.type,
                     habit.target,
-                    requiredForGivenWeek,
+                    weekStart,
                     calendarDate,
                     status
                 )
