@@ -40,10 +40,10 @@ class GoalsAdapter(val context: Context, val listener: ClickListener) :
             isSuccess
         ) = getItem(position)
 
-        holder.tv1.text = name
-        holder.tv2.text = CustomDateFormat.intToLocaleString(targetDate)
-        holder.tv3.text = context.getString(R.string.goal_progress_task_display_text, completedTask, totalTasks)
-        holder.tv4.text = totalHabits.toString()
+        holder.goalTitle.text = name
+        holder.goalDate.text = CustomDateFormat.intToLocaleString(targetDate)
+        holder.goalTasks.text = context.getString(R.string.goal_progress_task_display_text, completedTask, totalTasks)
+        holder.goalHabits.text = totalHabits.toString()
 
         val resources = context.resources
         if (iconName.isEmpty()) {
@@ -84,12 +84,12 @@ class GoalsAdapter(val context: Context, val listener: ClickListener) :
 
         if(isSuccess) {
             holder.goalMedal.visibility = View.VISIBLE
-            holder.cv1.setCardBackgroundColor(ContextCompat.getColor(holder.cv1.context, R.color.background))
+            holder.cvGoal.setCardBackgroundColor(ContextCompat.getColor(holder.cvGoal.context, R.color.background))
         } else {
             // INVISIBLE rather than GONE keeps the medal's space, so the card layout does not
             // shift between completed and open goals.
             holder.goalMedal.visibility = View.INVISIBLE
-            holder.cv1.setCardBackgroundColor(ContextCompat.getColor(holder.cv1.context, R.color.itemBackground))
+            holder.cvGoal.setCardBackgroundColor(ContextCompat.getColor(holder.cvGoal.context, R.color.itemBackground))
         }
     }
 }

@@ -11,22 +11,22 @@ import com.obdeVik.reach_it.ui.interfaces.ClickListener
 
 class GoalsViewHolder(itemView: View, listener: ClickListener) : RecyclerView.ViewHolder(itemView) {
 
-    val tv1: TextView = itemView.findViewById(R.id.goal_title)
-    val tv2: TextView = itemView.findViewById(R.id.goal_date)
-    val tv3: TextView = itemView.findViewById(R.id.goal_tasks)
-    val tv4: TextView = itemView.findViewById(R.id.goal_habits)
+    val goalTitle: TextView = itemView.findViewById(R.id.goal_title)
+    val goalDate: TextView = itemView.findViewById(R.id.goal_date)
+    val goalTasks: TextView = itemView.findViewById(R.id.goal_tasks)
+    val goalHabits: TextView = itemView.findViewById(R.id.goal_habits)
     val progressPercent: TextView = itemView.findViewById(R.id.progress_percent)
     val goalMedal: ImageView = itemView.findViewById(R.id.goal_medal)
     val goalIcon: ImageView = itemView.findViewById(R.id.goal_icon)
     val goalProgress: ProgressBar = itemView.findViewById(R.id.goal_progress)
-    val cv1: MaterialCardView = itemView.findViewById(R.id.cv_goal)
+    val cvGoal: MaterialCardView = itemView.findViewById(R.id.cv_goal)
 
     /**
      * The listener is attached once per holder. adapterPosition is read at click time, so it
      * reflects the holder's current item. It is NO_POSITION (-1) if that item was just removed.
      */
     init {
-        cv1.setOnClickListener {
+        cvGoal.setOnClickListener {
             listener.onClick(it, adapterPosition)
         }
     }
