@@ -78,14 +78,13 @@ public class HabitWidgetProvider extends AppWidgetProvider {
 
         } else if(ACTION_UPDATE_HABIT.equals(intent.getAction())){
             // Database reads and writes must stay off the main thread, so each habit action runs
-            // on this executor.
-            ExecutorService ex = HABIT_EXECUTOR;
+            // on HABIT_EXECUTOR, one after another.
             String updateType = intent.getStringExtra(WIDGET_HABIT_UPDATE_TYPE);
             // A missing habit id reads as 0.
             int habitId = intent.getIntExtra(WIDGET_HABIT_ID, 0);
             if(CHECK.equals(updateType)){
                 Log.i(TAG, "CHECK");
-                ex.execute(()-> {
+                HABIT_EXECUTOR.execute(()-> {
                     statusDao = AppDatabase.getInstance(context).dateStatusDao();
                     // widgetDate was read when the broadcast arrived, so the change applies to the
                     // day shown at the time of the tap.
@@ -99,7 +98,7 @@ public class HabitWidgetProvider extends AppWidgetProvider {
                 });
             } else if(INC.equals(updateType)){
                 Log.i(TAG, "INC");
-                ex.execute(() -> {
+                HABIT_EXECUTOR.execute(() -> {
                     statusDao = AppDatabase.getInstance(context).dateStatusDao();
                     List<DateStatus> dateStatusesByDate = statusDao.currentDateStatuses(widgetDate);
                     int prevStatus = getHabitDateStatus(habitId, dateStatusesByDate);
@@ -113,7 +112,7 @@ public class HabitWidgetProvider extends AppWidgetProvider {
 
             } else if(DEC.equals(updateType)){
                 Log.i(TAG, "DEC");
-                ex.execute(() -> {
+                HABIT_EXECUTOR.execute(() -> {
                     statusDao = AppDatabase.getInstance(context).dateStatusDao();
                     List<DateStatus> dateStatusesByDate = statusDao.currentDateStatuses(widgetDate);
                     int prevStatus = getHabitDateStatus(habitId, dateStatusesByDate);

@@ -261,7 +261,6 @@ class GoalDetailsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.objectives_menu, menu)
         return super.onCreateOptionsMenu(menu)
     }

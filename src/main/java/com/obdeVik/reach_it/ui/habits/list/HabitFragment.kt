@@ -181,13 +181,11 @@ class HabitFragment : Fragment() {
         }
 
         ivSortHabit.setOnClickListener {
-            // This is the HabitFragment itself, not a FragmentManager.
-            val fragmentManager = this
             // The dialog receives the list as it stands at the moment of the tap.
             val currentHabitCards = habitAdapter.currentList
 
             val reorderHabitsDialogFragment = CustomOrderDialogFragment(
-                fragmentManager,
+                this,
                 currentHabitCards
             )
             reorderHabitsDialogFragment.show(childFragmentManager, "ReorderDialogFragment")
