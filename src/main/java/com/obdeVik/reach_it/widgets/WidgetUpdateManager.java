@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.obdeVik.reach_it.notifications.AlarmReceiver;
+import com.obdeVik.reach_it.utilities.Constants;
 
 import java.util.Calendar;
 
@@ -24,7 +25,7 @@ public class WidgetUpdateManager {
         intent.putExtra("channelName", "update_widget_daily");
         // Request code -4 identifies this alarm. Cancelling matches on request code and intent but
         // ignores extras, so the cancel intent needs no channelName.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, -4, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Constants.DAILY_UPDATE_WIDGET_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -42,7 +43,7 @@ public class WidgetUpdateManager {
 
     public static void cancelAlarmUpdateWidgetOnDayChanged(Context context){
         Intent intent = new Intent(context, AlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, -4, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Constants.DAILY_UPDATE_WIDGET_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if(alarmManager!=null && pendingIntent!=null)
             alarmManager.cancel(pendingIntent);

@@ -13,6 +13,7 @@ import com.obdeVik.reach_it.ui.goals.list.completed.CompletedGoalFragment;
 import com.obdeVik.reach_it.ui.habits.list.ActiveHabitsFragment;
 import com.obdeVik.reach_it.ui.habits.list.ArchivedHabitFragment;
 import com.obdeVik.reach_it.ui.tasks.all.AllTasksFragment;
+import com.obdeVik.reach_it.utilities.Constants;
 
 import java.util.Objects;
 
@@ -30,7 +31,7 @@ public class CompletedActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // The "item_list" extra picks the list: 1 completed goals, 2 active habits, 3 active
         // tasks, 4 archived habits. A missing extra reads as 1.
-        int completed_id = intent.getIntExtra("item_list", 1);
+        int completed_id = intent.getIntExtra(Constants.ITEM_LIST_FLAG, Constants.COMPLETED_GOALS);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getToolbarTitle(completed_id));
@@ -57,13 +58,13 @@ public class CompletedActivity extends AppCompatActivity {
      */
     private String getToolbarTitle(int completed_id) {
         switch (completed_id) {
-            case 1:
+            case Constants.COMPLETED_GOALS:
                 return getString(R.string.completed_goals);
-            case 2:
+            case Constants.ACTIVE_HABITS:
                 return getString(R.string.all_active_habits);
-            case 3:
+            case Constants.ACTIVE_TASKS:
                 return getString(R.string.all_active_tasks);
-            case 4:
+            case Constants.ARCHIVED_HABITS:
                 return getString(R.string.archived_habits);
             default:
                 return "Completed";
@@ -76,7 +77,7 @@ public class CompletedActivity extends AppCompatActivity {
      */
     private void setFragment(int completed_id) {
         switch (completed_id) {
-            case 1:
+            case Constants.COMPLETED_GOALS:
             // Unknown ids share case 1 and show completed goals.
             default:
                 getSupportFragmentManager()
@@ -84,19 +85,19 @@ public class CompletedActivity extends AppCompatActivity {
                         .replace(R.id.completed_frame, new CompletedGoalFragment())
                         .commit();
                 break;
-            case 2:
+            case Constants.ACTIVE_HABITS:
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.completed_frame, new ActiveHabitsFragment())
                         .commit();
                 break;
-            case 3:
+            case Constants.ACTIVE_TASKS:
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.completed_frame, new AllTasksFragment())
                         .commit();
                 break;
-            case 4:
+            case Constants.ARCHIVED_HABITS:
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.completed_frame, new ArchivedHabitFragment())

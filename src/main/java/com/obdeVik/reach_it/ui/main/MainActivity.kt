@@ -22,6 +22,7 @@ import com.obdeVik.reach_it.ui.settings.SettingsFragment
 import com.obdeVik.reach_it.ui.statistics.StatisticsFragment
 import com.obdeVik.reach_it.ui.tasks.all.AllTasksFragment
 import com.obdeVik.reach_it.ui.todos.TodoFragment
+import com.obdeVik.reach_it.utilities.Constants
 import java.util.Calendar
 
 class MainActivity : AppCompatActivity() {
@@ -219,7 +220,7 @@ class MainActivity : AppCompatActivity() {
                 // On API 33 the permission is asked for directly. Above 33 an explanatory dialog
                 // comes first. Below 33 nothing is requested here.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    val REQUEST_CODE_ASK_PERMISSION = 101
+                    val REQUEST_CODE_ASK_PERMISSION = Constants.NOTIFICATION_PERMISSION_CODE
                     requestPermissions(
                         arrayOf<String>(Manifest.permission.POST_NOTIFICATIONS),
                         REQUEST_CODE_ASK_PERMISSION
@@ -229,7 +230,7 @@ class MainActivity : AppCompatActivity() {
                     permissionsDialog.setDismissListener {
                         // code to be executed when the dialog is dismissed
                         // Ask for permissions
-                        val REQUEST_CODE_ASK_PERMISSION = 101
+                        val REQUEST_CODE_ASK_PERMISSION = Constants.NOTIFICATION_PERMISSION_CODE
                         // Request code 101 must match the check in onRequestPermissionsResult.
                         requestPermissions(
                             arrayOf<String>(Manifest.permission.POST_NOTIFICATIONS),
@@ -253,7 +254,7 @@ class MainActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 101 is the request code used by both requestPermissions calls in
         // setDefaultDailyNotification.
-        if (requestCode == 101) {
+        if (requestCode == Constants.NOTIFICATION_PERMISSION_CODE) {
             // grantResults is empty when the request is interrupted. That case is treated as a
             // denial and shows the toast.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -33,6 +33,7 @@ import com.obdeVik.reach_it.notifications.NotificationScheduler;
 import com.obdeVik.reach_it.ui.PurchaseActivity;
 import com.obdeVik.reach_it.ui.auth.LoginActivity;
 import com.obdeVik.reach_it.ui.common.CompletedActivity;
+import com.obdeVik.reach_it.utilities.Constants;
 import com.obdeVik.reach_it.utilities.ContactHelper;
 import com.obdeVik.reach_it.utilities.StatusBarUtil;
 
@@ -292,15 +293,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             Intent intent = new Intent(v.getContext(), CompletedActivity.class);
             // The "item_list" extra picks the list: 1 from completed goals, 2 from all habits and
             // 4 from completed habits.
-            intent.putExtra("item_list", 1);
+            intent.putExtra(Constants.ITEM_LIST_FLAG, Constants.COMPLETED_GOALS);
             startActivity(intent);
         } else if (v == all_habits) {
             Intent intent = new Intent(v.getContext(), CompletedActivity.class);
-            intent.putExtra("item_list", 2);
+            intent.putExtra(Constants.ITEM_LIST_FLAG, Constants.ACTIVE_HABITS);
             startActivity(intent);
         } else if (v == completed_habit) {
             Intent intent = new Intent(v.getContext(), CompletedActivity.class);
-            intent.putExtra("item_list", 4);
+            intent.putExtra(Constants.ITEM_LIST_FLAG, Constants.ARCHIVED_HABITS);
             startActivity(intent);
         } else if (v == backup) {
             startActivity(new Intent(v.getContext(), LoginActivity.class));

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.obdeVik.reach_it.R;
+import com.obdeVik.reach_it.utilities.Constants;
 
 /**
  * Pop up when picking a period view Statistics
@@ -32,15 +33,15 @@ public class PeriodPickerDialog extends DialogFragment {
         RadioGroup rgPeriod = view.findViewById(R.id.rg_period);
 
         // Check the current period option
-        int currentPeriod = 1;
+        int currentPeriod = Constants.PERIOD_THIS_WEEK;
         Bundle args = getArguments();
         if (args != null) {
             // A missing key yields 0, which checks neither button.
             currentPeriod = args.getInt("currentPeriod");
         }
-        if (currentPeriod == 1) {
+        if (currentPeriod == Constants.PERIOD_THIS_WEEK) {
             rgPeriod.check(R.id.rb_this_week);
-        } else if (currentPeriod == 2) {
+        } else if (currentPeriod == Constants.PERIOD_LAST_WEEK) {
             rgPeriod.check(R.id.rb_last_week);
         }
 
@@ -49,7 +50,7 @@ public class PeriodPickerDialog extends DialogFragment {
         rgPeriod.setOnCheckedChangeListener((radioGroup, i) -> {
             if(i == R.id.rb_this_week) {
                 Bundle result = new Bundle();
-                result.putInt("pickedPeriod", 1);
+                result.putInt("pickedPeriod", Constants.PERIOD_THIS_WEEK);
                 // The key and "pickedPeriod" must match what StatisticsFragment listens for. That
                 // fragment shows this dialog on its child manager, which is the parent manager
                 // here.
@@ -57,7 +58,7 @@ public class PeriodPickerDialog extends DialogFragment {
                 dismiss();
             } else if(i == R.id.rb_last_week) {
                 Bundle result = new Bundle();
-                result.putInt("pickedPeriod", 2);
+                result.putInt("pickedPeriod", Constants.PERIOD_LAST_WEEK);
                 getParentFragmentManager().setFragmentResult("UPDATE_PERIOD", result);
                 dismiss();
             }

@@ -25,6 +25,7 @@ import com.obdeVik.reach_it.data.dto.GoalsProgress;
 import com.obdeVik.reach_it.data.dto.HabitDoneInfo;
 import com.obdeVik.reach_it.data.dto.HabitStatsInfo;
 import com.obdeVik.reach_it.data.model.DateStatus;
+import com.obdeVik.reach_it.utilities.Constants;
 import com.obdeVik.reach_it.utilities.CustomDateFormat;
 import com.obdeVik.reach_it.utilities.PeriodUtil;
 import com.obdeVik.reach_it.utilities.StatusBarUtil;
@@ -70,7 +71,7 @@ public class StatisticsFragment extends Fragment {
     // Period Options:
     // 1: This week
     // 2: Last week
-    private int pickedPeriod = 1;
+    private int pickedPeriod = Constants.PERIOD_THIS_WEEK;
     /**
      * Seven date values from PeriodUtil, with index 0 for Sunday through 6 for Saturday.
      * DateStatus dates are matched to them by exact equality, so both must use the same encoding.
@@ -221,11 +222,11 @@ public class StatisticsFragment extends Fragment {
      */
     private void updatePeriodStats() {
         // Process Period
-        if (pickedPeriod == 1) {
+        if (pickedPeriod == Constants.PERIOD_THIS_WEEK) {
             updateCurrentPeriod();
             statisticsViewModel.setMutableDate(LocalDate.now());
             tv_period.setText(getString(R.string.this_week));
-        } else if (pickedPeriod == 2) {
+        } else if (pickedPeriod == Constants.PERIOD_LAST_WEEK) {
             updateCurrentPeriod();
             statisticsViewModel.setMutableDate(LocalDate.now().minusWeeks(1));
             tv_period.setText(getString(R.string.last_week));
@@ -236,7 +237,7 @@ public class StatisticsFragment extends Fragment {
      * Any value other than 2 falls back to this week.
      */
     private void updateCurrentPeriod() {
-        if (pickedPeriod == 2) {
+        if (pickedPeriod == Constants.PERIOD_LAST_WEEK) {
             currentPeriod = PeriodUtil.getWeekDatesFromADate(LocalDate.now().minusWeeks(1));
         } else {
             currentPeriod = PeriodUtil.getWeekDatesFromADate(LocalDate.now());

@@ -39,6 +39,7 @@ import com.obdeVik.reach_it.notifications.ReminderScheduler
 import com.obdeVik.reach_it.ui.PurchaseActivity
 import com.obdeVik.reach_it.ui.common.CustomSpinnerAdapter
 import com.obdeVik.reach_it.ui.interfaces.DialogPositiveClickListener
+import com.obdeVik.reach_it.utilities.Constants
 import com.obdeVik.reach_it.utilities.CustomEditTextB
 import com.obdeVik.reach_it.utilities.HabitFreqType
 import com.obdeVik.reach_it.utilities.HabitFrequencySupportedPeriod
@@ -662,7 +663,7 @@ class AddEditHabitActivity : AppCompatActivity(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 101 must match the code used when the reminder permission is requested.
-        if (requestCode == 101) {
+        if (requestCode == Constants.NOTIFICATION_PERMISSION_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 addEditHabitViewModel.updateReminderPermissionState(true)
             } else {

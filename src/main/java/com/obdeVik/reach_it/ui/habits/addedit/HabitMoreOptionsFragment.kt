@@ -31,6 +31,7 @@ import com.obdeVik.reach_it.ui.habits.linkedgoals.LinkedGoalsAdapter
 import com.obdeVik.reach_it.ui.habits.reminder.ReminderAdapter
 import com.obdeVik.reach_it.ui.interfaces.ClickListener
 import com.obdeVik.reach_it.ui.interfaces.TapCheckListener
+import com.obdeVik.reach_it.utilities.Constants
 import com.obdeVik.reach_it.utilities.CustomDateFormat
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -167,7 +168,7 @@ class HabitMoreOptionsFragment : Fragment(), View.OnClickListener {
                 // Returns without opening the picker. The result goes to the host activity under
                 // request code 101, and the picker opens later from the
                 // reminderPermissionHasJustBeenGranted flag.
-                activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 101)
+                activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), Constants.NOTIFICATION_PERMISSION_CODE)
                 return
             }
         }
