@@ -63,13 +63,13 @@ public class HabitStatisticsUtil {
                     }
                     if(type == 0){
                         // habit is simple
-                        if(currentDateStatus == 1){
+                        if(currentDateStatus == Constants.STATUS_SUCCESS){
                             stats.completed++;
                             currStreak++;
                             if(!isBroken){
                                 stats.currStreak++;
                             }
-                        }else if (currentDateStatus == -2){
+                        }else if (currentDateStatus == Constants.STATUS_SKIP){
                             // this habit is skipped
                             stats.total--;
                             stats.skipped++;
@@ -88,7 +88,7 @@ public class HabitStatisticsUtil {
                             if(!isBroken){
                                 stats.currStreak++;
                             }
-                        }else if (currentDateStatus == -2){
+                        }else if (currentDateStatus == Constants.STATUS_SKIP){
                             // this habit is skipped
                             stats.total--;
                             stats.skipped++;
@@ -148,13 +148,13 @@ public class HabitStatisticsUtil {
                 }
                 if(type == 0){
                     // habit is simple
-                    if(currentDateStatus == 1){
+                    if(currentDateStatus == Constants.STATUS_SUCCESS){
                         stats.completed++;
                         currStreak++;
                         if(!isBroken){
                             stats.currStreak++;
                         }
-                    }else if (currentDateStatus == -2){
+                    }else if (currentDateStatus == Constants.STATUS_SKIP){
                         // this habit is skipped
                         stats.total--;
                         stats.skipped++;
@@ -173,7 +173,7 @@ public class HabitStatisticsUtil {
                         if(!isBroken){
                             stats.currStreak++;
                         }
-                    }else if (currentDateStatus == -2){
+                    }else if (currentDateStatus == Constants.STATUS_SKIP){
                         // this habit is skipped
                         stats.total--;
                         stats.skipped++;
@@ -276,13 +276,13 @@ public class HabitStatisticsUtil {
                     }
                     if(type == 0){
                         // habit is simple
-                        if(currentDateStatus == 1){
+                        if(currentDateStatus == Constants.STATUS_SUCCESS){
                             stats.completed++;
                             currStreak++;
                             if(!isBroken){
                                 stats.currStreak++;
                             }
-                        }else if (currentDateStatus == -2){
+                        }else if (currentDateStatus == Constants.STATUS_SKIP){
                             // this habit is skipped
                             stats.total--;
                             stats.skipped++;
@@ -301,7 +301,7 @@ public class HabitStatisticsUtil {
                             if(!isBroken){
                                 stats.currStreak++;
                             }
-                        }else if (currentDateStatus == -2){
+                        }else if (currentDateStatus == Constants.STATUS_SKIP){
                             // this habit is skipped
                             stats.total--;
                             stats.skipped++;
@@ -364,12 +364,12 @@ public class HabitStatisticsUtil {
                     completedDays++;
                 }
 
-                if(currentDateStatus == -2){
+                if(currentDateStatus == Constants.STATUS_SKIP){
                     // check if day is skipped
                     skippedDays++;
                 }
                 // for complex habit, add the day's count to the total -> but skip if day is skipped
-                if(!(currentDateStatus == -2) && type == 1){
+                if(!(currentDateStatus == Constants.STATUS_SKIP) && type == 1){
                     stats.count += currentDateStatus;
                 }
 
@@ -406,7 +406,7 @@ public class HabitStatisticsUtil {
         if(type == 1){
             return currentDateStatus >= target;
         }else{
-            return currentDateStatus == 1;
+            return currentDateStatus == Constants.STATUS_SUCCESS;
         }
     }
 

@@ -23,6 +23,7 @@ import com.obdeVik.reach_it.data.dto.HabitsCurrentDateStatus;
 import com.obdeVik.reach_it.data.model.DateStatus;
 import com.obdeVik.reach_it.data.model.Habit;
 import com.obdeVik.reach_it.data.repositories.HabitRepository;
+import com.obdeVik.reach_it.utilities.Constants;
 import com.obdeVik.reach_it.utilities.CustomDateFormat;
 import com.obdeVik.reach_it.utilities.HabitTextFormatter;
 
@@ -159,11 +160,11 @@ class HabitRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
             // skip. Any other value leaves the layout's default image.
             if (currStatus == null || currStatus == 0) {
                 habitView.setImageViewResource(R.id.habit_check, R.drawable.date_status_neutral);
-            } else if (currStatus == 1) {
+            } else if (currStatus == Constants.STATUS_SUCCESS) {
                 habitView.setImageViewResource(R.id.habit_check, R.drawable.date_status_success);
-            } else if (currStatus == -1) {
+            } else if (currStatus == Constants.STATUS_FAIL) {
                 habitView.setImageViewResource(R.id.habit_check, R.drawable.date_status_fail);
-            } else if (currStatus == -2) {
+            } else if (currStatus == Constants.STATUS_SKIP) {
                 habitView.setImageViewResource(R.id.habit_check, R.drawable.date_status_skip);
             }
 
@@ -180,11 +181,11 @@ class HabitRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
                 habitView.setViewVisibility(R.id.habit_check, VISIBLE);
                 habitView.setImageViewResource(R.id.habit_check, R.drawable.date_status_success);
             } else {
-                if (currValue == -1) {
+                if (currValue == Constants.STATUS_FAIL) {
                     habitView.setViewVisibility(R.id.habit_progress, INVISIBLE);
                     habitView.setViewVisibility(R.id.habit_check, VISIBLE);
                     habitView.setImageViewResource(R.id.habit_check, R.drawable.date_status_fail);
-                } else if (currValue == -2) {
+                } else if (currValue == Constants.STATUS_SKIP) {
                     habitView.setViewVisibility(R.id.habit_progress, INVISIBLE);
                     habitView.setViewVisibility(R.id.habit_check, VISIBLE);
                     habitView.setImageViewResource(R.id.habit_check, R.drawable.date_status_skip);

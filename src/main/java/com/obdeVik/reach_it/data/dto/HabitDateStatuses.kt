@@ -2,6 +2,7 @@ package com.obdeVik.reach_it.data.dto
 
 import com.obdeVik.reach_it.data.model.DateStatus
 import com.obdeVik.reach_it.data.model.Habit
+import com.obdeVik.reach_it.utilities.Constants
 import com.obdeVik.reach_it.utilities.CustomDateFormat
 import com.obdeVik.reach_it.utilities.HabitFreqType
 import com.obdeVik.reach_it.utilities.HabitFrequencySupportedPeriod
@@ -83,9 +84,9 @@ class HabitDateStatuses(
     fun isSuccessfulOrSkipped(date: Long): Boolean {
         val record = dateStatuses.find { it.date == date } ?: return false
         return when (habit.type) {
-            0 -> record.status == 1 || record.status == -2
+            0 -> record.status == Constants.STATUS_SUCCESS || record.status == Constants.STATUS_SKIP
             // A quantity habit succeeds once the value reaches target, e.g. 5 against target 5.
-            1 -> (record.status >= habit.target) || (record.status == -2)
+            1 -> (record.status >= habit.target) || (record.status == Constants.STATUS_SKIP)
             else -> false
         }
     }

@@ -8,6 +8,7 @@ import com.obdeVik.reach_it.data.model.DateStatus
 import com.obdeVik.reach_it.data.model.Habit
 import com.obdeVik.reach_it.data.repositories.DateStatusRepository
 import com.obdeVik.reach_it.data.repositories.HabitRepository
+import com.obdeVik.reach_it.utilities.Constants
 import com.obdeVik.reach_it.utilities.CustomDateFormat
 import com.obdeVik.reach_it.utilities.DateCompletionState
 import com.obdeVik.reach_it.utilities.HabitFreqType
@@ -276,9 +277,9 @@ class HabitDetailsViewModel(
         return when (habitType) {
             0 -> {
                 when (status) {
-                    -2 -> DateCompletionState.SKIPPED
-                    -1 -> DateCompletionState.FAILED
-                    1 -> DateCompletionState.COMPLETED
+                    Constants.STATUS_SKIP -> DateCompletionState.SKIPPED
+                    Constants.STATUS_FAIL -> DateCompletionState.FAILED
+                    Constants.STATUS_SUCCESS -> DateCompletionState.COMPLETED
                     // if date is before this period, this means it has failed; otherwise, it's pending
                     else -> if (date.isBefore(firstDateInCurrentPeriod)) DateCompletionState.FAILED
                             else DateCompletionState.PENDING
@@ -290,8 +291,8 @@ class HabitDetailsViewModel(
                     // This is checked before -1 and -2. With a target of 0 or less, those codes
                     // would count as COMPLETED.
                     status >= habitTarget -> DateCompletionState.COMPLETED
-                    status == -1 -> DateCompletionState.FAILED
-                    status == -2 -> DateCompletionState.SKIPPED
+                    status == Constants.STATUS_FAIL -> DateCompletionState.FAILED
+                    status == Constants.STATUS_SKIP -> DateCompletionState.SKIPPED
                     // Less than needed target and date is before this period, this period is failed
                     status < habitTarget && date.isBefore(firstDateInCurrentPeriod) -> DateCompletionState.FAILED
                     // Less than needed target and date is in current period, so the status is currently incomplete.
@@ -551,8 +552,8 @@ class HabitDetailsViewModel(
         return when (habitType) {
             // Only completed (1) or skipped (-2) count toward the period quota. Failed (-1) and
             // unset (0) do not.
-            0 -> status == 1 || status == -2
-            1 -> status >= habitTarget || status == -2
+            0 -> status == Constants.STATUS_SUCCESS || status == Constants.STATUS_SKIP
+            1 -> status >= habitTarget || status == Constants.STATUS_SKIP
             else -> false
         }
     }

@@ -14,6 +14,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.obdeVik.reach_it.R
 import com.obdeVik.reach_it.ui.interfaces.HabitViewClickListener
 import com.obdeVik.reach_it.ui.todos.HabitCardUiState
+import com.obdeVik.reach_it.utilities.Constants
 import com.obdeVik.reach_it.utilities.HabitTextFormatter
 
 /**
@@ -121,16 +122,16 @@ class HabitViewHolder(itemView: View, private val listener: HabitViewClickListen
             // Branch order matters: success is tested before the fail (-1) and skip (-2) codes.
             // Type 0 is done only at status 1; type 1 is done once status reaches target, e.g. 5
             // of 5 or 6 of 5.
-            if(data.status == 1 && (data.type == 0)) {
+            if(data.status == Constants.STATUS_SUCCESS && (data.type == 0)) {
                 checkHabit.setImageResource(R.drawable.date_status_success)
                 cvHabit.setCardBackgroundColor(ContextCompat.getColor(context, R.color.cardChecked))
             } else if(data.status >= data.target && (data.type == 1))  {
                 checkHabit.setImageResource(R.drawable.date_status_success)
                 cvHabit.setCardBackgroundColor(ContextCompat.getColor(context, R.color.cardChecked))
-            } else if (data.status == -1) {
+            } else if (data.status == Constants.STATUS_FAIL) {
                 checkHabit.setImageResource(R.drawable.date_status_fail)
                 cvHabit.setCardBackgroundColor(ContextCompat.getColor(context, R.color.cardChecked))
-            } else if (data.status == -2) {
+            } else if (data.status == Constants.STATUS_SKIP) {
                 checkHabit.setImageResource(R.drawable.date_status_skip)
                 cvHabit.setCardBackgroundColor(ContextCompat.getColor(context, R.color.cardChecked))
             } else {
