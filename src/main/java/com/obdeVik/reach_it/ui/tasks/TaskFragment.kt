@@ -57,7 +57,6 @@ class TaskFragment : Fragment() {
             }
 
             override fun onCheck(view: View, position: Int) {
-                if (position == RecyclerView.NO_POSITION) return
                 val taskCardUiState = currentTaskAdapter.currentList[position]
                 todoViewModel.updateCheck(taskCardUiState)
             }

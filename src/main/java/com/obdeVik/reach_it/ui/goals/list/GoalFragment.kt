@@ -56,8 +56,7 @@ class GoalFragment : Fragment() {
         // Taps within 1000 ms of the last accepted tap are dropped. This keeps a double tap from
         // opening the details screen twice.
         adapter = GoalsAdapter(context = requireContext(), listener = ClickListener { view, position ->
-            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000
-                || position == RecyclerView.NO_POSITION)
+            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000)
                 return@ClickListener
 
             mLastClickTime = SystemClock.elapsedRealtime()

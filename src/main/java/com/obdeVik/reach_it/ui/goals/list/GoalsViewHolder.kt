@@ -23,11 +23,12 @@ class GoalsViewHolder(itemView: View, listener: ClickListener) : RecyclerView.Vi
 
     /**
      * The listener is attached once per holder. adapterPosition is read at click time, so it
-     * reflects the holder's current item. It is NO_POSITION (-1) if that item was just removed.
+     * reflects the holder's current item. It is NO_POSITION (-1) if that item was just removed,
+     * and such a click is not passed on.
      */
     init {
         cvGoal.setOnClickListener {
-            listener.onClick(it, adapterPosition)
+            if (adapterPosition != RecyclerView.NO_POSITION) listener.onClick(it, adapterPosition)
         }
     }
 }

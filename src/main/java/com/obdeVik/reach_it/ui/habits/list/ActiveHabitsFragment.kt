@@ -45,8 +45,6 @@ class ActiveHabitsFragment : Fragment() {
             override fun onClick(view: View, position: Int) {
                 // position is the holder's adapterPosition at tap time and indexes the list the
                 // adapter holds right now.
-                if (position == RecyclerView.NO_POSITION)
-                    return
                 val curActiveHabit = activeHabitAdapter.habits[position]
                 toDetailedHabit(curActiveHabit)
             }

@@ -21,9 +21,11 @@ class AllHabitsViewHolder(itemView: View, private val mlistener: HabitViewClickL
     var habitIcon: ImageView = itemView.findViewById(R.id.habit_icon)
 
     init {
-        // adapterPosition can be NO_POSITION (-1) while the data changes. It is passed to the
-        // listener unchanged.
-        cvHabit.setOnClickListener { v -> mlistener.onClick(v, adapterPosition) }
+        // adapterPosition can be NO_POSITION (-1) while the data changes. A click then has no row
+        // to open and is not passed on.
+        cvHabit.setOnClickListener { v ->
+            if (adapterPosition != RecyclerView.NO_POSITION) mlistener.onClick(v, adapterPosition)
+        }
 
         // The listener's Boolean is returned to the view, so true consumes the long click.
         cvHabit.setOnLongClickListener { v  ->

@@ -63,8 +63,6 @@ class ArchivedHabitFragment : Fragment() {
                     // never sees a null count from here.
                     return
 
-                if (position == RecyclerView.NO_POSITION)
-                    return
                 val curHabit = habitsAdapter.habits[position]
                 restoreDialog(curHabit)
             }

@@ -50,8 +50,7 @@ public class CompletedGoalFragment extends Fragment {
 
             // Ignores taps within 1000 ms of the last accepted one. Also ignores every tap until
             // the active-goal count has arrived, because restoreDialog unboxes goalCount.
-            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000 || goalCount == null
-                    || position == RecyclerView.NO_POSITION) {
+            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000 || goalCount == null) {
                 return;
             }
             mLastClickTime = SystemClock.elapsedRealtime();
