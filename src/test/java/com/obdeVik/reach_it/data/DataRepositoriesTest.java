@@ -250,16 +250,19 @@ public class DataRepositoriesTest {
         assertTrue(habit.isMonday() && !habit.isTuesday() && habit.isWednesday());
     }
 
-    @Test
-    public void version9DatabaseIsUpgradedTo10WithItsRows() throws Exception {
+    /**
+     * A database left by an older version, with the habit, goal, task and date tables. Versions 7
+     * to 9 differ there only in the habit table's last column and the type of target_date.
+     */
+    private SQLiteDatabase olderDatabase(String lastHabitColumn, String targetDateType) {
         AppDatabase.destroyInstance();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(Constants.DATABASE_NAME), null);
         old.execSQL("CREATE TABLE habit_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, type INTEGER NOT NULL, target INTEGER NOT NULL, "
                 + "startDate INTEGER NOT NULL, monday INTEGER NOT NULL, tuesday INTEGER NOT NULL, wednesday INTEGER NOT NULL, thursday INTEGER NOT NULL, "
                 + "friday INTEGER NOT NULL, saturday INTEGER NOT NULL, sunday INTEGER NOT NULL, archived INTEGER NOT NULL, priority INTEGER NOT NULL, "
                 + "iconName TEXT NOT NULL DEFAULT '', iconColor TEXT NOT NULL DEFAULT '', frequencyType INTEGER NOT NULL DEFAULT 0, "
-                + "interval INTEGER NOT NULL DEFAULT 1, specificDays TEXT NOT NULL DEFAULT '', targetUnit TEXT NOT NULL DEFAULT '')");
-        old.execSQL("CREATE TABLE goal_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, target_date INTEGER DEFAULT 0 NOT NULL, "
+                + "interval INTEGER NOT NULL DEFAULT 1, specificDays TEXT NOT NULL DEFAULT '', " + lastHabitColumn + ")");
+        old.execSQL("CREATE TABLE goal_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, target_date " + targetDateType + ", "
                 + "goal_target INTEGER NOT NULL, target_units TEXT, current_progress INTEGER NOT NULL, category INTEGER NOT NULL, notes TEXT, "
                 + "date_created TEXT, completed INTEGER NOT NULL, priority INTEGER NOT NULL, iconName TEXT NOT NULL DEFAULT '', "
                 + "iconColor TEXT NOT NULL DEFAULT '', targetType INTEGER NOT NULL DEFAULT 0)");
@@ -268,6 +271,12 @@ public class DataRepositoriesTest {
                 + "reminderOn INTEGER DEFAULT 0 NOT NULL, completedDate INTEGER DEFAULT 0 NOT NULL)");
         old.execSQL("CREATE TABLE date_table (date INTEGER NOT NULL, habitId INTEGER NOT NULL, status INTEGER NOT NULL, PRIMARY KEY(habitId, date), "
                 + "FOREIGN KEY(habitId) REFERENCES habit_table(id) ON UPDATE NO ACTION ON DELETE CASCADE)");
+        return old;
+    }
+
+    @Test
+    public void version9DatabaseIsUpgradedTo10WithItsRows() throws Exception {
+        SQLiteDatabase old = olderDatabase("targetUnit TEXT NOT NULL DEFAULT ''", "INTEGER DEFAULT 0 NOT NULL");
         old.execSQL("CREATE TABLE goal_habit_link_table (goalId INTEGER NOT NULL, habitId INTEGER NOT NULL, linkType INTEGER NOT NULL, linkTarget INTEGER, "
                 + "PRIMARY KEY(goalId, habitId), FOREIGN KEY(goalId) REFERENCES goal_table(id) ON DELETE CASCADE, "
                 + "FOREIGN KEY(habitId) REFERENCES habit_table(id) ON DELETE CASCADE)");
@@ -299,22 +308,7 @@ public class DataRepositoriesTest {
 
     @Test
     public void version7GoalsWithATextOrMissingTargetDateAreUpgradedTo10() {
-        AppDatabase.destroyInstance();
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(Constants.DATABASE_NAME), null);
-        old.execSQL("CREATE TABLE habit_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, type INTEGER NOT NULL, target INTEGER NOT NULL, "
-                + "startDate INTEGER NOT NULL, monday INTEGER NOT NULL, tuesday INTEGER NOT NULL, wednesday INTEGER NOT NULL, thursday INTEGER NOT NULL, "
-                + "friday INTEGER NOT NULL, saturday INTEGER NOT NULL, sunday INTEGER NOT NULL, archived INTEGER NOT NULL, priority INTEGER NOT NULL, "
-                + "iconName TEXT NOT NULL DEFAULT '', iconColor TEXT NOT NULL DEFAULT '', frequencyType INTEGER NOT NULL DEFAULT 0, "
-                + "interval INTEGER NOT NULL DEFAULT 1, specificDays TEXT NOT NULL DEFAULT '', goalId INTEGER NOT NULL DEFAULT 0)");
-        old.execSQL("CREATE TABLE goal_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, target_date TEXT, "
-                + "goal_target INTEGER NOT NULL, target_units TEXT, current_progress INTEGER NOT NULL, category INTEGER NOT NULL, notes TEXT, "
-                + "date_created TEXT, completed INTEGER NOT NULL, priority INTEGER NOT NULL, iconName TEXT NOT NULL DEFAULT '', "
-                + "iconColor TEXT NOT NULL DEFAULT '', targetType INTEGER NOT NULL DEFAULT 0)");
-        old.execSQL("CREATE TABLE task_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, goalId INTEGER DEFAULT 0 NOT NULL, description TEXT, "
-                + "`check` INTEGER DEFAULT 0 NOT NULL, priority INTEGER DEFAULT 0 NOT NULL, date INTEGER DEFAULT 0 NOT NULL, time INTEGER, "
-                + "reminderOn INTEGER DEFAULT 0 NOT NULL, completedDate INTEGER DEFAULT 0 NOT NULL)");
-        old.execSQL("CREATE TABLE date_table (date INTEGER NOT NULL, habitId INTEGER NOT NULL, status INTEGER NOT NULL, PRIMARY KEY(habitId, date), "
-                + "FOREIGN KEY(habitId) REFERENCES habit_table(id) ON UPDATE NO ACTION ON DELETE CASCADE)");
+        SQLiteDatabase old = olderDatabase("goalId INTEGER NOT NULL DEFAULT 0", "TEXT");
         old.execSQL("INSERT INTO goal_table VALUES (1, 'Dated', 'Mar 05, 2024', 0, '', 0, 0, NULL, 'Jan 01, 2024', 0, 0, 'ic', '#000000', 0)");
         old.execSQL("INSERT INTO goal_table VALUES (2, 'Open', NULL, 0, '', 0, 0, NULL, 'Jan 01, 2024', 0, 0, 'ic', '#000000', 0)");
         old.setVersion(7);

@@ -55,6 +55,13 @@ public class HabitDetailsActivityTest {
         return CustomDateFormat.localDateToLong(LocalDate.now().plusDays(offset));
     }
 
+    private static HabitDetailsActivity open(int habitId) {
+        Bundle extras = new Bundle();
+        extras.putInt("habitId", habitId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HabitDetailsActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(HabitDetailsActivity.class, intent).setup().get();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -82,10 +89,7 @@ public class HabitDetailsActivityTest {
         sql(HABIT, 1, "Read", day(-4), 0, 0);
         sql("INSERT INTO date_table (date, habitId, status) VALUES (?, 1, 1), (?, 1, 1), (?, 1, -1), (?, 1, -2)",
                 day(0), day(-1), day(-2), day(-3));
-        Bundle extras = new Bundle();
-        extras.putInt("habitId", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HabitDetailsActivity.class).putExtras(extras);
-        HabitDetailsActivity details = Robolectric.buildActivity(HabitDetailsActivity.class, intent).setup().get();
+        HabitDetailsActivity details = open(1);
 
         // Five days due, one skipped: two done of four, both in the current streak.
         until(() -> "50%".equals(text(details, R.id.tv_habit_rate)));
@@ -126,10 +130,7 @@ public class HabitDetailsActivityTest {
     public void aHabitWithNoDayCountedYetShowsARateOfZero() {
         sql(HABIT, 1, "Read", day(0), 0, 0);
         sql("INSERT INTO date_table (date, habitId, status) VALUES (?, 1, -2)", day(0));
-        Bundle extras = new Bundle();
-        extras.putInt("habitId", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HabitDetailsActivity.class).putExtras(extras);
-        HabitDetailsActivity details = Robolectric.buildActivity(HabitDetailsActivity.class, intent).setup().get();
+        HabitDetailsActivity details = open(1);
 
         // Started today and skipped today: no day is counted, so the rate is 0, not 0 / 0.
         until(() -> "1".equals(text(details, R.id.tv_skipped_value)));
