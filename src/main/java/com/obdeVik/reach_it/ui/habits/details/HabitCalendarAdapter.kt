@@ -45,10 +45,10 @@ class HabitCalendarAdapter(
         // Positions come from this adapter's own list, so the item is present for any valid
         // position.
         val state = getItem(position)!!
-        val view = convertView ?: inflater.inflate(R.layout.calendar_day, parent, false)
-
         // Only current-month days are bound; other cells are returned freshly inflated.
         if (!state.isCurrentMonth) return inflater.inflate(R.layout.calendar_day, parent, false)
+
+        val view = convertView ?: inflater.inflate(R.layout.calendar_day, parent, false)
 
         val dayLabel = view.findViewById<TextView>(R.id.dayLabel)
         val nextLine = view.findViewById<View>(R.id.nextLine)
