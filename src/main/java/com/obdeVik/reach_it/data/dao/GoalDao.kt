@@ -69,7 +69,6 @@ interface GoalDao : CustomOrderDao {
 
         } catch (e: Exception) {
             Log.e("GoalDao", "Err message: ${e.message}")
-            insertTasksReturnIds = null
             throw e
         }
 
