@@ -171,6 +171,28 @@ public class DataRepositoriesTest {
     }
 
     @Test
+    public void aCountedHabitMadeYesNoStopsSyncingItsCountToEveryGoal() throws Exception {
+        Habit counted = new Habit("Water", 1, TODAY);
+        counted.setTarget(8);
+        SavedHabitModel saved = await(c -> habits.insertHabitWithLinkedGoals(counted, Collections.emptyList(), Collections.emptyList(), c));
+        LinkedHabitOption option = new LinkedHabitOption();
+        option.setId(saved.getHabitId());
+        option.setLinkType(HabitLinkType.PROGRESS_COUNT);
+        option.setLinkTarget(50);
+        saveGoal("Drink", Collections.emptyList(), Collections.singletonList(option));
+        saveGoal("Hydrate", Collections.emptyList(), Collections.singletonList(option));
+
+        HabitEditModel model = editModel(habits, saved.getHabitId());
+        Habit yesNo = model.getHabit();
+        yesNo.setType(0);
+        await(c -> habits.updateHabitWithLinkedGoals(yesNo, 1, Collections.emptyList(), Collections.emptyList(),
+                model.getLinkedGoals(), model.getLinkedGoals(), c));
+        List<LinkedGoal> stillLinked = editModel(habits, saved.getHabitId()).getLinkedGoals();
+        assertEquals(2, stillLinked.size());
+        for (LinkedGoal goal : stillLinked) assertEquals(HabitLinkType.NO_SYNC, goal.getLinkType());
+    }
+
+    @Test
     public void dateStatusUpsertIsSeenInTheHabitsDateStatuses() throws Exception {
         int habitId = saveHabit("Meditate", Collections.emptyList(), Collections.emptyList()).getHabitId();
         DateStatusRepository statuses = new DateStatusRepository(app);

@@ -282,9 +282,6 @@ class HabitRepository : CustomOrderRepository {
 				//when habit stays linked to this goal & the goal syncs its progress count
 				if (!goalIdsToRemove.contains(goal.id)) {
 					goalsToReset.add(goal);
-					// At most one goal is reset for a type change, even if several linked goals
-					// sync their progress count.
-					break;
 				}
 			}
 		}
