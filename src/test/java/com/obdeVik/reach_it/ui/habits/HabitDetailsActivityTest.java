@@ -136,4 +136,15 @@ public class HabitDetailsActivityTest {
         until(() -> "1".equals(text(details, R.id.tv_skipped_value)));
         assertEquals("0%", text(details, R.id.tv_habit_rate));
     }
+
+    @Test
+    public void aCountedDaysBarShowsItsCountAgainstTheTarget() {
+        sql(HABIT.replace("VALUES (?, ?, 0, 0,", "VALUES (?, ?, 1, 200,"), 1, "Water", day(0), 0, 0);
+        sql("INSERT INTO date_table (date, habitId, status) VALUES (?, 1, 150)", day(0));
+        HabitDetailsActivity details = open(1);
+
+        RecyclerView recent = details.findViewById(R.id.rv_rate);
+        until("today's bar out of 200", () -> recent.findViewHolderForAdapterPosition(0) != null && ((ProgressBar) item(recent, 0, R.id.pb_rate)).getMax() == 200);
+        assertEquals(150, ((ProgressBar) item(recent, 0, R.id.pb_rate)).getProgress());
+    }
 }

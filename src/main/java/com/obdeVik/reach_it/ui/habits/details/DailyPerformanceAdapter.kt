@@ -26,8 +26,8 @@ class DailyPerformanceAdapter : RecyclerView.Adapter<DailyPerformanceViewHolder>
         val dailyPerformanceUiState = dailyPerformanceUiStates[position]
         val localeDate = CustomDateFormat.dateToLocaleMonthDateString(dailyPerformanceUiState.date)
         holder.tvRate.text = localeDate
-        holder.pbRate.progress = dailyPerformanceUiState.currentProgress
         holder.pbRate.max = dailyPerformanceUiState.maxProgress
+        holder.pbRate.progress = dailyPerformanceUiState.currentProgress
         // Both branches set the text colour, so a reused holder never keeps the grey from an
         // inactive day.
         if (!dailyPerformanceUiState.isActive) {
