@@ -15,6 +15,7 @@ import com.obdeVik.reach_it.data.AppDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,11 +27,16 @@ public final class ScreenWait {
     private ScreenWait() {}
 
     public static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
+        return hosting(fragment).get();
+    }
+
+    /** As host, keeping the controller, so that a test can recreate the screen as a rotation does. */
+    public static ActivityController<AppCompatActivity> hosting(Fragment fragment) {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen;
     }
 
     public static void sql(String statement, Object... args) {

@@ -19,21 +19,26 @@ import java.util.Collections
 
 /**
  * Reorder dialog. Dragged order stays in the adapter until Save pushes it to the view model.
- * Cancel or outside-tap dismisses without saving.
+ * Cancel or outside-tap dismisses without saving. The fragment manager recreates it without
+ * arguments after a rotation or a restart; the host that shows it, its parent fragment or else its
+ * activity, is then the owner, and the items are the ones that owner's view model was given.
  */
 class CustomOrderDialogFragment(
-    viewModelStoreOwner: ViewModelStoreOwner,
-    private val items: List<SortableItem>
+    viewModelStoreOwner: ViewModelStoreOwner? = null,
+    items: List<SortableItem>? = null
 ) : DialogFragment() {
 
     private var context: Context? = null
 
     /**
-     * Resolved from the owner passed in at construction, so this view model is scoped to that
-     * owner, not to the dialog.
+     * Resolved from the owner passed in at construction, or from the host after a recreation, so
+     * this view model is scoped to that owner, not to the dialog.
      */
-    private var customOrderViewModel: CustomOrderViewModel =
-        ViewModelProvider(viewModelStoreOwner)[CustomOrderViewModel::class.java]
+    private val customOrderViewModel: CustomOrderViewModel by lazy {
+        ViewModelProvider(viewModelStoreOwner ?: parentFragment ?: requireActivity())[CustomOrderViewModel::class.java]
+    }
+
+    private val items: List<SortableItem> by lazy { items ?: customOrderViewModel.originalItems }
 
     private lateinit var customOrderAdapter: CustomOrderAdapter
     private lateinit var rvReorder: RecyclerView

@@ -18,7 +18,8 @@ class CustomOrderViewModel(private val application: Application) : AndroidViewMo
     /**
      * updateAll reads these priorities by position, so initialize must be called before it.
      */
-    private var originalItems: List<SortableItem> = emptyList()
+    var originalItems: List<SortableItem> = emptyList()
+        private set
 
     fun initialize(originalItems: List<SortableItem>) {
         this.originalItems = originalItems

@@ -45,12 +45,15 @@ import kotlinx.coroutines.launch
 
 /**
  * Bottom-sheet style dialog for creating or editing a task. It reads and writes an
- * AddEditTaskViewModel scoped to the owner passed in, not to this fragment, so it can only be
- * built through newInstance.
+ * AddEditTaskViewModel scoped to the owner passed in, not to this fragment, so it is built through
+ * newInstance. The fragment manager recreates it without an owner after a rotation or a restart;
+ * the host that shows it, its parent fragment or else its activity, is then the owner.
  */
 class TaskDialogFragment private constructor(
-    viewModelStoreOwner: ViewModelStoreOwner
+    viewModelStoreOwner: ViewModelStoreOwner?
 ) : DialogFragment(), View.OnClickListener {
+
+    constructor() : this(null)
 
     companion object {
         const val TAG = "TaskDialogFragment"
@@ -71,11 +74,12 @@ class TaskDialogFragment private constructor(
 
     private lateinit var attachedContext: Context
     /**
-     * This is resolved at construction from the caller's store, which is why initTask can run
+     * With an owner this is resolved from the caller's store, which is why initTask can run
      * before the fragment is attached.
      */
-    private val addEditTaskViewModel: AddEditTaskViewModel =
-        ViewModelProvider(viewModelStoreOwner)[AddEditTaskViewModel::class.java]
+    private val addEditTaskViewModel: AddEditTaskViewModel by lazy {
+        ViewModelProvider(viewModelStoreOwner ?: parentFragment ?: requireActivity())[AddEditTaskViewModel::class.java]
+    }
     private val taskReminderScheduler = TaskReminderScheduler()
 
     private lateinit var etTask: EditText

@@ -50,10 +50,11 @@ class TaskFragment : Fragment() {
             override fun onTap(view: View, position: Int) {
                 // position indexes the adapter's current list.
                 val taskCardUiState = currentTaskAdapter.currentList[position]
+                // Shown by the owner's manager, so a recreated dialog finds the owner as its parent.
                 TaskDialogFragment.newInstance(
                     requireParentFragment(),
                     taskCardUiState
-                ).show(childFragmentManager, "TaskDialogFragment")
+                ).show(parentFragmentManager, "TaskDialogFragment")
             }
 
             override fun onCheck(view: View, position: Int) {

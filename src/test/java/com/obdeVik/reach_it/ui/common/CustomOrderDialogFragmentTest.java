@@ -1,6 +1,7 @@
 package com.obdeVik.reach_it.ui.common;
 
 import static com.obdeVik.reach_it.ui.ScreenWait.host;
+import static com.obdeVik.reach_it.ui.ScreenWait.hosting;
 import static com.obdeVik.reach_it.ui.ScreenWait.shown;
 import static com.obdeVik.reach_it.ui.ScreenWait.sql;
 import static com.obdeVik.reach_it.ui.ScreenWait.until;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -33,6 +36,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CustomOrderDialogFragmentTest {
     private static final long TODAY = CustomDateFormat.localDateToLong(LocalDate.now());
+    private static final String GOALS = "INSERT INTO goal_table (name, goal_target, current_progress, category, completed, "
+            + "priority) VALUES ('Goal A', 1, 0, 0, 0, 0), ('Goal B', 1, 0, 0, 0, 0), ('Goal C', 1, 0, 0, 0, 0)";
 
     @After
     public void tearDown() {
@@ -42,8 +47,7 @@ public class CustomOrderDialogFragmentTest {
     @Test
     public void draggingGoalsHabitsAndTasksSavesTheNewOrder() throws Exception {
         // New goals all hold priority 0 and list the lowest first; habits and tasks list the highest first.
-        sql("INSERT INTO goal_table (name, goal_target, current_progress, category, completed, priority) VALUES "
-                + "('Goal A', 1, 0, 0, 0, 0), ('Goal B', 1, 0, 0, 0, 0), ('Goal C', 1, 0, 0, 0, 0)");
+        sql(GOALS);
         sql("INSERT INTO habit_table (name, type, target, startDate, monday, tuesday, wednesday, thursday, friday, "
                 + "saturday, sunday, archived, priority) VALUES ('Habit A', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 2), "
                 + "('Habit B', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 1), ('Habit C', 0, 1, 20200101, 1, 1, 1, 1, 1, 1, 1, 0, 0)");
@@ -63,14 +67,37 @@ public class CustomOrderDialogFragmentTest {
         dragLastToTopAndSave(tasks, R.id.rv_today, R.id.tv1, R.id.iv_sort_today, "Task");
     }
 
-    /** Once the owner's list shows A, B, C, drags C above B and then A in the dialog, saves, and waits for C, A, B. */
+    @Test
+    public void aReorderDialogOpenWhenTheScreenIsRecreatedComesBackAndSaves() throws Exception {
+        sql(GOALS);
+        GoalFragment goals = new GoalFragment();
+        ActivityController<AppCompatActivity> screen = hosting(goals);
+        openWithListShown(goals, R.id.rv1, R.id.goal_title, R.id.iv_reorder, "Goal");
+        reorderDialog(goals);
+
+        screen.recreate();
+        Fragment recreated = screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        dragLastToTopAndSave(recreated, R.id.rv1, R.id.goal_title, "Goal");
+    }
+
     private void dragLastToTopAndSave(Fragment owner, int listId, int nameId, int sortIcon, String kind) throws Exception {
+        openWithListShown(owner, listId, nameId, sortIcon, kind);
+        dragLastToTopAndSave(owner, listId, nameId, kind);
+    }
+
+    /** Once the owner's list shows A, B, C, taps its sort icon. */
+    private void openWithListShown(Fragment owner, int listId, int nameId, int sortIcon, String kind) {
         // The dialog takes the list as it stands at the tap, so its rows must be on screen first.
         List<String> before = List.of(kind + " A", kind + " B", kind + " C");
         until(before + " on screen", () -> owner.getView() != null && owner.requireView().findViewById(sortIcon).isShown()
                 && before.equals(shown(owner.requireView().findViewById(listId), nameId)));
+        owner.requireView().findViewById(sortIcon).performClick();
+    }
 
-        Dialog dialog = open(owner, sortIcon);
+    /** Drags C above B and then A in the owner's reorder dialog, saves, and waits for C, A, B. */
+    private void dragLastToTopAndSave(Fragment owner, int listId, int nameId, String kind) throws Exception {
+        List<String> before = List.of(kind + " A", kind + " B", kind + " C");
+        Dialog dialog = reorderDialog(owner);
         RecyclerView list = dialog.findViewById(R.id.rv_reorder);
         assertEquals(before, shown(list, R.id.tv1));
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
@@ -87,8 +114,7 @@ public class CustomOrderDialogFragmentTest {
         until(after + " on screen", () -> after.equals(shown(owner.requireView().findViewById(listId), nameId)));
     }
 
-    private Dialog open(Fragment owner, int sortIcon) {
-        owner.requireView().findViewById(sortIcon).performClick();
+    private Dialog reorderDialog(Fragment owner) {
         DialogFragment[] shown = new DialogFragment[1];
         until("the reorder dialog with its rows", () -> {
             shown[0] = (DialogFragment) owner.getChildFragmentManager().findFragmentByTag("ReorderDialogFragment");

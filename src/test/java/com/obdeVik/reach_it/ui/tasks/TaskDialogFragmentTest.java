@@ -1,7 +1,10 @@
 package com.obdeVik.reach_it.ui.tasks;
 
 import static com.obdeVik.reach_it.ui.ScreenWait.host;
+import static com.obdeVik.reach_it.ui.ScreenWait.hosting;
 import static com.obdeVik.reach_it.ui.ScreenWait.rows;
+import static com.obdeVik.reach_it.ui.ScreenWait.shown;
+import static com.obdeVik.reach_it.ui.ScreenWait.sql;
 import static com.obdeVik.reach_it.ui.ScreenWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +22,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdeVik.reach_it.R;
 import com.obdeVik.reach_it.data.AppDatabase;
 import com.obdeVik.reach_it.ui.tasks.all.AllTasksFragment;
+import com.obdeVik.reach_it.ui.todos.TodoFragment;
 import com.obdeVik.reach_it.utilities.CustomDateFormat;
 
 import org.junit.After;
@@ -32,12 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDialogFragmentTest {
@@ -147,6 +154,24 @@ public class TaskDialogFragmentTest {
         until("the 23:59 alarm cancelled", () -> alarms.getScheduledAlarms().isEmpty());
     }
 
+    @Test
+    public void aTaskFormOpenWhenTheScreenIsRecreatedStillEditsThatTask() {
+        sql("INSERT INTO task_table (description, date) VALUES ('Water plants', ?)", CustomDateFormat.localDateToLong(LocalDate.now()));
+        TodoFragment today = new TodoFragment();
+        ActivityController<AppCompatActivity> screen = hosting(today);
+        RecyclerView tasks = screen.get().findViewById(R.id.rv_tasks);
+        until("the task on the Today tab", () -> List.of("Water plants").equals(shown(tasks, R.id.tv1)));
+        tasks.getChildAt(0).performClick();
+        formShowing("Water plants");
+
+        screen.recreate();
+        Dialog form = formShowing("Water plants");
+        ((EditText) form.findViewById(R.id.et_task)).setText("Water the plants");
+        form.findViewById(R.id.save_task).performClick();
+        until("the task renamed, not added", () -> rows("SELECT description FROM task_table WHERE description LIKE 'Water%'")
+                .equals("Water the plants"));
+    }
+
     private static void pickTimeAndSave(Dialog form, int hour, int minute, String shown) {
         form.findViewById(R.id.rl_task_time).performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -163,6 +188,13 @@ public class TaskDialogFragmentTest {
             return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing();
         });
         return shown[0].getDialog();
+    }
+
+    /** The dialog shown last, once it is showing and holds this task name. */
+    private static Dialog formShowing(String name) {
+        until("the form showing " + name, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && name.equals(text(ShadowDialog.getLatestDialog(), R.id.et_task)));
+        return ShadowDialog.getLatestDialog();
     }
 
     private static String text(Dialog dialog, int id) {
