@@ -88,6 +88,7 @@ public class EditHabitActivity extends AppCompatActivity implements View.OnClick
     //Previous values
     private boolean[] prevActiveDays;
     private int prevFrequency, prevInterval;
+    private long prevStartDate;
     private String prevName;
 
     /**
@@ -289,6 +290,7 @@ public class EditHabitActivity extends AppCompatActivity implements View.OnClick
             prevActiveDays = liveHabit.getActiveDays();
             prevFrequency = liveHabit.getFrequencyType();
             prevInterval = liveHabit.getInterval();
+            prevStartDate = liveHabit.getStartDate();
         }
     }
 
@@ -300,10 +302,11 @@ public class EditHabitActivity extends AppCompatActivity implements View.OnClick
             liveHabit.setName(name);
 
             // Alarms are re-armed only when a value they are built from changes: the name shown in
-            // the alarm, the active days, the frequency type or the interval. Any other edit is
-            // saved without touching them.
+            // the alarm, the active days, the frequency type, the interval or the start date that
+            // the interval counts from. Any other edit is saved without touching them.
             if (!liveHabit.getName().equals(prevName) || !Arrays.equals(liveHabit.getActiveDays(), prevActiveDays) ||
-                    liveHabit.getFrequencyType() != prevFrequency || liveHabit.getInterval() != prevInterval) {
+                    liveHabit.getFrequencyType() != prevFrequency || liveHabit.getInterval() != prevInterval ||
+                    liveHabit.getStartDate() != prevStartDate) {
                 rescheduleAlarm();
             }
 
@@ -354,7 +357,7 @@ public class EditHabitActivity extends AppCompatActivity implements View.OnClick
                     } else if (alarmTime.compareTo(Calendar.getInstance()) <= 0) {
                         alarmTime.add(Calendar.DAY_OF_MONTH, interval);
                     }
-                    ReminderScheduler.setIntervalAlarm(getApplicationContext(), alarmTime, reminder.getId(),
+                    ReminderScheduler.setIntervalAlarm(getApplicationContext(), alarmTime, reminder.getHabitId(),
                             reminder.getId(), liveHabit.getName(), liveHabit.getInterval());
 
                 }
