@@ -4,19 +4,23 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Fixed three-page pager for the sync dialog. It keeps a reference to each page it creates so the
- * host can reach them by position.
+ * host can reach them by position; pages that the pager restored after its host was recreated are
+ * found in the host's fragment manager instead.
  */
 public class SyncHabitProgressPagerAdapter extends FragmentStateAdapter {
 
     // A SparseArray that stores the fragments within the pager, with their position as keys.
     private final SparseArray<Fragment> fragmentMap = new SparseArray<>();
+    private final FragmentManager fragmentManager;
 
     public SyncHabitProgressPagerAdapter(Fragment fragment) {
         super(fragment);
+        fragmentManager = fragment.getChildFragmentManager();
     }
 
     @NonNull
@@ -39,8 +43,10 @@ public class SyncHabitProgressPagerAdapter extends FragmentStateAdapter {
     }
 
     public Fragment getFragment(int position) {
-        // Retrieve and return the fragment from fragmentMap
-        return fragmentMap.get(position);
+        // Retrieve and return the fragment from fragmentMap, else the restored page, which
+        // FragmentStateAdapter adds under the tag "f" followed by its item id
+        Fragment fragment = fragmentMap.get(position);
+        return fragment != null ? fragment : fragmentManager.findFragmentByTag("f" + getItemId(position));
     }
 
     @Override
