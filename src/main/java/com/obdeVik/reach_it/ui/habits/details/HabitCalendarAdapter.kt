@@ -61,6 +61,7 @@ class HabitCalendarAdapter(
         }
         dayLabel.background = null
         dayLabel.setTextColor(defaultTextColors)
+        strikethrough.visibility = View.INVISIBLE
 
         if (state.showStreakLine) {
             nextLine.visibility = View.VISIBLE
@@ -74,7 +75,6 @@ class HabitCalendarAdapter(
 
         // Strikethrough takes precedence: it skips both the grey text and the completion
         // backgrounds.
-        strikethrough.visibility = if (state.showStrikeThrough) View.VISIBLE else View.INVISIBLE
         if (state.showStrikeThrough) {
             strikethrough.visibility = View.VISIBLE
         } else if (!state.isActive || !state.isEditable) {
